@@ -1,0 +1,54 @@
+package es.selsaren.q.applibros.database.books
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface BookDatabaseDao {
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insert(book: BookDatabaseItem)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAll(vararg books: BookDatabaseItem)
+
+    /**
+     * REPLACE makes a row that clashes on a constraint get overwritten.
+     */
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun update(book: BookDatabaseItem)
+
+    /**
+     * Emits null while no row has this id.
+     */
+    @Query("SELECT * from book_table WHERE bookId = :id")
+    fun getBook(id: Int): LiveData<BookDatabaseItem?>
+
+    @Query("DELETE FROM book_table where bookId = :id")
+    fun deleteBook(id: Long)
+
+    @Query("DELETE FROM book_table")
+    fun deleteAll()
+
+    /**
+     * UNION with the same table only drops identical rows; newest bookId comes first.
+     */
+    @Query("SELECT * FROM book_table UNION SELECT * FROM book_table ORDER BY bookId DESC")
+    fun getBooks(): LiveData<List<BookDatabaseItem>>
+
+    @Query("SELECT * FROM book_table WHERE bookshelfId = :bookshelfID ORDER BY bookPosition DESC")
+    fun getBookshelfBooks(bookshelfID: Int): LiveData<List<BookDatabaseItem>>
+
+    @Query("SELECT * FROM book_table WHERE roomId = :roomID ORDER BY bookPosition DESC")
+    fun getRoomBooks(roomID: Int): LiveData<List<BookDatabaseItem>>
+
+    /**
+     * Nonzero when a row with this id is stored.
+     */
+    @Query("SELECT COUNT(*) FROM book_table WHERE bookId = :id")
+    fun isMyBook(id: Int): Int
+}

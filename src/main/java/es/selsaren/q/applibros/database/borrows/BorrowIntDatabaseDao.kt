@@ -1,0 +1,42 @@
+package es.selsaren.q.applibros.database.borrows
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface BorrowIntDatabaseDao {
+    /**
+     * With the default conflict strategy, inserting an id that already exists throws instead of
+     * replacing the row.
+     */
+    @Insert
+    suspend fun insert(item: BookBorrowedIntDatabaseItem)
+
+    @Update
+    suspend fun update(item: BookBorrowedIntDatabaseItem)
+
+    @Insert
+    suspend fun insertAll(books: Array<BookBorrowedIntDatabaseItem>)
+
+    @Query ("delete from borrows_int_table")
+    /**
+     * Not suspend, so it runs on the calling thread; this needs allowMainThreadQueries when called
+     * from the UI.
+     */
+    fun deleteAll()
+
+    @Query ("delete from borrows_int_table WHERE id = :idBook")
+    fun deleteBook(idBook: Long)
+
+    @Query ("select * from borrows_int_table")
+    fun getListBooks(): List<BookBorrowedIntDatabaseItem>
+
+    @Query ("select * from borrows_int_table")
+    /**
+     * The LiveData emits again whenever borrows_int_table changes.
+     */
+    fun getBooks(): LiveData<List<BookBorrowedIntDatabaseItem>>
+}

@@ -1,0 +1,12 @@
+package es.selsaren.q.applibros.screens.addbook
+
+import android.util.Log
+
+import com.google.android.gms.tasks.OnFailureListener
+
+private object ProcessImageFailureListener : OnFailureListener {
+    override fun onFailure(it: Exception) {
+        // A null message is logged as the text "null" by toString().
+        Log.e("NewBookFragment", it.message.toString())
+    }
+}

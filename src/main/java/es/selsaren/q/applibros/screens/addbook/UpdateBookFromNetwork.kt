@@ -1,0 +1,43 @@
+package es.selsaren.q.applibros.screens.addbook
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import es.selsaren.q.applibros.models.Book
+import es.selsaren.q.applibros.network.BookApi
+import es.selsaren.q.applibros.network.getBooksFromNetwork
+import es.selsaren.q.applibros.utils.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun NewBookViewModel.updateBookFromNetwork(book: Book) {
+    val putRequest = BookApi.retrofitService.putBook(tokenApi, book)
+    try {
+        // await throws on network failure; that goes to the catch below, not to the
+        // unsuccessful-response branch.
+        val bookPut = putRequest.await()
+        if (bookPut.isSuccessful) {
+            // If either ID differs from the selected room, the move path runs and no list refresh
+            // is started here.
+            if (book.roomID != selectedRoom.value || book.bookshelfID != selectedRoom.value) {
+                onMoveBookFromNetwork(book)
+            } else {
+                getBooksFromNetwork(viewModelScope)
+                withContext(Dispatchers.Main) {
+                    onUpdateBookFromNetworkSuccess(book = book, response = bookPut)
+                }
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                onUpdateBookFromNetworkFailure(book = book, response = bookPut)
+            }
+        }
+    } catch (t: Throwable) {
+        withContext(Dispatchers.Main) {
+            // -1 marks an exception, as opposed to an unsuccessful HTTP response.
+            _onResultUpdateBookFromNetwork.value = Event(-1)
+        }
+        Log.d("NewBookViewModel", "updateStatusBook: " + t.message)
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package es.selsaren.q.applibros.screens.myloans
+
+import es.selsaren.q.applibros.utils.Event
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+suspend fun MyLoansViewModel.onRejectBorrowRequestReceivedFromNetwork(rejectRequest: Deferred<Response<Void>>) {
+    // Borrows reload only on success, before posting; any response, failing ones too, is posted as
+    // its HTTP status code.
+    val response = rejectRequest.await().also {
+        if (it.isSuccessful)
+            getNetworkBorrows()
+    }
+    //UI update is done on Main.
+    withContext(Dispatchers.Main) {
+        this@onRejectBorrowRequestReceivedFromNetwork._onResultSwipeRejectRequestClicked.value = Event(response.code())
+    }
+}
