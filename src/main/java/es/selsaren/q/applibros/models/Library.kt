@@ -3,6 +3,21 @@ package es.selsaren.q.applibros.models
 import es.selsaren.q.applibros.database.library.LibraryDatabaseItem
 
 /**
+ * A library of the user, as the backend sends and receives it, with its rooms.
+ */
+data class Library(
+    val id: Int?,
+    var address: String?,
+    val city: String?,
+    var latitude: Double?,
+    var longitude: Double?,
+    var name: String?,
+    val postalCode: String?,
+    var thumbnail: String?,
+    val rooms: List<Room>?
+)
+
+/**
  * (Json) Convert Network results to database objects
  */
 fun NetworkLibraryContainer.asDatabaseModel(): Array<LibraryDatabaseItem> {

@@ -28,7 +28,10 @@ const val API_409 = 409 // El recurso al que se intenta acceder está ocupado/bl
 const val API_500 = 500 // Error interno del Servidor
 const val API_501 = 501
 
-private const val BASE_URL = "https://books-backend.example/"
+const val TAGApiHeaders = "ApiHeaders"
+
+// The system property "applibros.baseUrl" points runs and tests at another backend.
+private val BASE_URL = System.getProperty("applibros.baseUrl") ?: "https://books-backend.example/"
 
 private val moshi = Moshi.Builder()
     .add(KotlinJsonAdapterFactory())

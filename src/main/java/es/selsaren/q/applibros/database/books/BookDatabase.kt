@@ -6,6 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import es.selsaren.q.applibros.utils.Converters
 
 @Database(entities = [BookDatabaseItem::class], version = 3, exportSchema = false)
 @TypeConverters(Converters::class)

@@ -1,6 +1,11 @@
 package es.selsaren.q.applibros.database.books
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "book_table")
 data class BookDatabaseItem(
+    @PrimaryKey
     var id: Int?,
 
     var status: Int?,

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.android.parcel.Parcelize
 
 import es.selsaren.q.applibros.models.Book
@@ -16,9 +17,10 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
-@Entity(tableName = "bookBorrowedExt_table")
+@Entity(tableName = "borrows_ext_table")
 @Parcelize
 data class BookBorrowedExtDatabaseItem constructor(
+    @PrimaryKey
     val id: Int,
 
     val book: Book,

@@ -8,8 +8,7 @@ import androidx.room.TypeConverters
 
 @Database(entities = [BookBorrowedExtDatabaseItem::class], version=6,
     exportSchema=false)
-@TypeConverters(value=[TypeBorrowExternalConverter::class, StatusBorrowedCacheConverter::class,
-    TypeUserConverter::class, TypeLastExtensionRequestedConverter::class])
+@TypeConverters(BookConverter::class)
 abstract class BorrowExternalDatabase: RoomDatabase() {
 
     abstract fun getBorrowDatabaseDao(): BorrowExtDatabaseDao

@@ -8,8 +8,7 @@ import androidx.room.TypeConverters
 
 @Database(entities = [BookBorrowedIntDatabaseItem::class], version=6,
     exportSchema=false)
-@TypeConverters(value=[TypeBorrowInternalConverter::class, StatusBorrowedCacheConverter::class,
-    TypeUserConverter::class, TypeLastExtensionRequestedConverter::class])
+@TypeConverters(BookConverter::class)
 abstract class BorrowInternalDatabase: RoomDatabase() {
 
     abstract fun getBorrowDatabaseDao(): BorrowIntDatabaseDao

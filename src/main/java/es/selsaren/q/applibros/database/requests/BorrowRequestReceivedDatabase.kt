@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import es.selsaren.q.applibros.database.borrows.BookConverter
 
+@TypeConverters(BookConverter::class)
 @Database(
     entities = [BookReqReceivedDatabaseItem::class],
     version = 1,

@@ -2,8 +2,9 @@ package es.selsaren.q.applibros.database.room
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.Relation
+import androidx.room.TypeConverters
 import es.selsaren.q.applibros.database.bookshelf.BookshelfDatabaseItem
+import es.selsaren.q.applibros.utils.Converters
 
 @Entity(tableName = "room_table")
 data class RoomDatabaseItem(
@@ -13,10 +14,7 @@ data class RoomDatabaseItem(
     var position: Int?,
     var description: String?,
     var photo: String?,
-    @Relation(
-            parentColumn = "id",
-            entityColumn = "id_room"
-    )
+    @field:TypeConverters(Converters::class)
     var bookshelves: List<BookshelfDatabaseItem>?,
 ) {
     /**

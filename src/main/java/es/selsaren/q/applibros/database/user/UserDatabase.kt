@@ -6,6 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import es.selsaren.q.applibros.utils.Converters
 import es.selsaren.q.applibros.BuildConfig
 
 /**

@@ -262,9 +262,9 @@ class LoginViewModel(
                         completeName = "${userInfo?.completeName}",
                         photo = "${userInfo?.photo}",
                         createdAt = "${userInfo?.createdAt}",
-                        loginProvider = "${eventLoginType.value}",
-                        t = "${t.value}",
-                        r = "${r.value}"
+                        loginType = "${eventLoginType.value}",
+                        token = "${t.value}",
+                        refreshToken = "${r.value}"
                     )
                     userDatabase.insert(user)
                     userDatabaseStateLiveData.eventUserSaved()
@@ -307,7 +307,7 @@ class LoginViewModel(
             // q carries the FCM token to the backend.
             val deviceId = deviceIdLogin.toString()
 
-            val loginBodyUserGoogle = GoogleLoginBody(serverToken = googleIdToken, q = deviceId)
+            val loginBodyUserGoogle = GoogleLoginBody(token = googleIdToken, mobileID = deviceId)
             loginGoogleApiService(loginBodyUserGoogle)
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
@@ -362,7 +362,7 @@ class LoginViewModel(
         val tokenFace = token.token
         val deviceId = deviceIdLogin
         val loginBodyUserFacebook =
-            FacebookLoginBody(id = id, token = tokenFace, q = deviceId)
+            FacebookLoginBody(uid = id, token = tokenFace, mobileID = deviceId)
         loginFacobookApiService(loginBodyUserFacebook)
     }
 
@@ -557,8 +557,8 @@ class LoginViewModel(
             try {
                 val userLogin = EmailPassBodyLoginBody(
                     email = email,
-                    pass = pass,
-                    q = deviceIdLogin
+                    password = pass,
+                    mobileID = deviceIdLogin
                 )
                 // q from the first step goes as its own argument, while the body's q is the FCM
                 // token.
@@ -620,11 +620,11 @@ class LoginViewModel(
         launch {
             try {
                 val registerBodyProp = EmailPassBodyRegistrationBody(
-                    completeName = name,
+                    name = name,
                     surname = lastName,
                     email = email,
-                    pass = pass,
-                    q = deviceIdLogin
+                    password = pass,
+                    mobileID = deviceIdLogin
                 )
                 val api =
                     LoginApi.retrofitService.emailUserRegistration(registerBodyProp).await()

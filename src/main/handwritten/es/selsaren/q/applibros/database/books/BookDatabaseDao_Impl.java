@@ -1229,4 +1229,10 @@ public final class BookDatabaseDao_Impl implements BookDatabaseDao {
             }
         });
     }
+
+    // Room's BookDatabase_Impl asks each DAO for the converters it needs handed in; Converters is
+    // made here with its no-arg constructor.
+    public static List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }
