@@ -18,7 +18,7 @@ fun TextView.setAddFilterLetter(item: Filter?) {
     item?.let {
         // Shows only what firstCharacter returns for the name. A null item leaves the previous
         // text.
-        text = it.name.firstCharacter()
+        text = firstCharacter(it.name)
     }
 }
 

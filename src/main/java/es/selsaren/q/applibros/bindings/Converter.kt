@@ -81,11 +81,11 @@ object Converter {
 
     @JvmStatic fun language639ToLanguageString(_value: String?): String? {
         _value?.let { value ->
-            var language639 = value
+            var language639: String? = value
             // Codes longer than two characters are mapped through languages639_2 and uppercased.
             // Two-character codes are looked up unchanged.
-            if(language639.length > 2) {
-                language639 = languages639_2[language639]?.uppercase(Locale.getDefault())
+            if(value.length > 2) {
+                language639 = languages639_2[value]?.uppercase(Locale.getDefault())
             }
             return language639?.let { languages[it] }
         }

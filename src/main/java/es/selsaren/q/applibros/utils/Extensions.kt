@@ -18,8 +18,8 @@ val currentDay: Int
 
 fun getLanguages(): Map<String, String> = languages
 
-fun View.snackBar(msg: String) {
-    Snackbar.make(this, msg, Snackbar.LENGTH_LONG).show()
+fun View.snackBar(msg: String, duration: Int = Snackbar.LENGTH_LONG) {
+    Snackbar.make(this, msg, duration).show()
 }
 
 fun snackBar(view: View, msg: String) = view.snackBar(msg)

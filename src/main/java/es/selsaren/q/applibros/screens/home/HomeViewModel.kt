@@ -403,7 +403,7 @@ class HomeViewModel(
                 withContext(Dispatchers.Main) {
                     // A failed response and a missing body both show 0 available books.
                     _booksAvailable.value =
-                        if (response.isSuccessful) response.body()?.toInt() ?: 0 else 0
+                        if (response.isSuccessful) (response.body() as Number?)?.toInt() ?: 0 else 0
 
                     _loading.value = LoadingStatus.DONE
                 }

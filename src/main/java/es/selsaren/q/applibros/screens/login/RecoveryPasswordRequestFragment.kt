@@ -57,7 +57,7 @@ class RecoveryPasswordRequestFragment : Fragment() {
 		viewModel =
 			ViewModelProvider(this, object: ViewModelProvider.Factory {
 				@Suppress("UNCHECKED_CAST")
-				override fun <T: ViewModel?> create(modelClass: Class<T>): T =
+				override fun <T: ViewModel> create(modelClass: Class<T>): T =
 					RecoveryPasswordViewModel(
 					  args.email
 					) as T

@@ -52,7 +52,7 @@ class ResetPasswordFragment : Fragment() {
         // fragment has no stored instance yet, so the email is read once per ViewModel.
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return RecoveryPasswordViewModel(
                     args.email
                 ) as T

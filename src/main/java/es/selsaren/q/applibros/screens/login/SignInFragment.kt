@@ -74,7 +74,7 @@ class SignInFragment : Fragment() {
         val googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
 
         // Recuperamos una referencia al DAO
-        val dataSource = UserDatabase.getInstance(requireContext()).getUserDatabaseDao()
+        val dataSource = UserDatabase.getInstance(requireContext()).userDatabaseDao
         // Recuperamos nuestro AuthenticationStateLiveData
         val authenticationStateLiveData = AuthenticationStateLiveData.getInstance(requireContext())
         // Recuperamos nuestro UserDatabaseStateLiveData

@@ -1,0 +1,117 @@
+package es.selsaren.q.applibros
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.io.File
+
+/**
+ * Drives the app as a person would, against the replacement backend: starts MainActivity, lets
+ * the main looper and the background calls settle, types, taps and reads the visible texts.
+ */
+class AppDriver {
+
+    companion object {
+        /** One backend for the JVM: the app reads its base URL once. */
+        val backend: BackendServer by lazy {
+            BackendServer().also { System.setProperty("applibros.baseUrl", "http://127.0.0.1:${it.start()}/") }
+        }
+    }
+
+    lateinit var activity: MainActivity
+
+    fun start(): AppDriver {
+        backend
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return this
+    }
+
+    /** Runs the main looper while background work posts to it, for about the given time. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Settles until the condition holds, or fails after the timeout. */
+    fun waitFor(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what; screen shows: ${texts()}")
+            settle(100)
+        }
+    }
+
+    val root: View get() = activity.window.decorView
+
+    fun <T : View> view(id: Int): T = root.findViewById<T>(id) ?: throw AssertionError("No view ${name(id)} on screen: ${texts()}")
+
+    fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+        settle(100)
+    }
+
+    fun tap(id: Int) {
+        view<View>(id).performClick()
+        settle()
+    }
+
+    /** The texts a person sees: text views, field hints and their contents, in screen order. */
+    fun texts(): List<String> = mutableListOf<String>().also { collect(root, it) }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        when (view) {
+            is TextInputLayout -> view.hint?.let { into.add(it.toString()) }
+            is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { into.add(it) }
+                ?: (view as? EditText)?.hint?.toString()?.let { into.add(it) }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    fun sees(text: String) = texts().any { it.contains(text) }
+
+    fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
+
+    fun name(id: Int): String = if (id == View.NO_ID) "-" else activity.resources.getResourceEntryName(id)
+
+    /** Lists each visible view that has an id, with its text or hint. */
+    fun describe(): List<String> = mutableListOf<String>().also { describe(root, it) }
+
+    private fun describe(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view.id != View.NO_ID) {
+            val text = when (view) {
+                is TextInputLayout -> view.hint
+                is EditText -> view.text?.takeIf { it.isNotEmpty() } ?: view.hint
+                is TextView -> view.text
+                else -> null
+            }
+            into.add("${name(view.id)} (${view.javaClass.simpleName})" + (text?.let { ": $it" } ?: ""))
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), into)
+    }
+
+    /** Draws the window as it is now into a PNG file. */
+    fun screenshot(file: File, width: Int = 1080, height: Int = 1920) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
