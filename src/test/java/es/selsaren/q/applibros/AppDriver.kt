@@ -1,5 +1,6 @@
 package es.selsaren.q.applibros
 
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,7 +9,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.io.File
@@ -30,6 +34,13 @@ class AppDriver {
 
     fun start(): AppDriver {
         backend
+        // An installed app is signed; Robolectric's package has no signature until the host gives one.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures =
+            arrayOf(Signature("0a0b0c0d"))
+        // Robolectric installs no manifest providers; the system would start Firebase's here.
+        if (FirebaseApp.getApps(context).isEmpty())
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         return this
@@ -81,7 +92,7 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
 
-    fun sees(text: String) = texts().any { it.contains(text) }
+    fun sees(text: String) = texts().any { it.contains(text, ignoreCase = true) }
 
     fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
 

@@ -56,8 +56,8 @@ override fun getView(position: Int, convertView: View?, parent: ViewGroup?): Vie
         Objects.requireNonNull(inflater).inflate(R.layout.recommend_list, null)
     }
 
-            view.findViewById<TextView>(R.id.recommendItemName).text = mData[position].completeName
-            val img: ImageView = view.findViewById(R.id.recommendItemImage)
+            view.findViewById<TextView>(R.id.recommendItemName)!!.text = mData[position].completeName
+            val img: ImageView = view.findViewById(R.id.recommendItemImage)!!
 
             val url = mData[position].photo?.toUri()?.buildUpon()
                 ?.scheme("https")?.build()
@@ -70,7 +70,7 @@ override fun getView(position: Int, convertView: View?, parent: ViewGroup?): Vie
                                 .error(R.drawable.ic_baseline_person_24))
                     .into(img)
 
-           val chkbox:CheckBox = view.findViewById(R.id.chkbox)
+           val chkbox:CheckBox = view.findViewById(R.id.chkbox)!!
             // Set on every bind because recycled rows keep the previous item's state.
             chkbox.isChecked = mData[position].check
 

@@ -2,6 +2,7 @@ package es.selsaren.q.applibros.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import es.selsaren.q.applibros.database.books.BookDatabaseItem
 
 data class Book (
     var authors:List<String>? = null,
@@ -188,4 +189,76 @@ data class Book (
         // borrowed is non-null, so it gets a single int with no presence flag.
         parcel.writeInt(if(borrowed) 1 else 0)
     }
+}
+
+/**
+ * Copies every field one-to-one into the stored item.
+ * A field added on either side must also be added to the container mapper below.
+ */
+fun Book.asDatabaseModel() : BookDatabaseItem {
+    return BookDatabaseItem(
+        id = id,
+        status = status,
+        visibility = visibility,
+        bookshelfID = bookshelfID,
+        roomID = roomID,
+        title = title,
+        authors = authors,
+        publisher = publisher,
+        publishedDate = publishedDate,
+        description = description,
+        isbN10 = isbN10,
+        isbN13 = isbN13,
+        pageCount = pageCount,
+        categories = categories,
+        thumbnail = thumbnail,
+        language = language,
+        readStatus = readStatus,
+        timesReaded = timesReaded,
+        originalLanguage = originalLanguage,
+        originalTitle = originalTitle,
+        originalPublishedDate = originalPublishedDate,
+        translator = translator,
+        rating = rating,
+        isMine = isMine,
+        borrowed = borrowed,
+        englishTitle = englishTitle
+    )
+}
+
+/**
+ * Produces one stored item per network book, in list order; an empty container yields an empty
+ * array.
+ */
+fun NetworkBookContainer.asDatabaseModel(): Array<BookDatabaseItem> {
+    return books.map {
+        BookDatabaseItem(
+            id = it.id,
+            status = it.status,
+            visibility = it.visibility,
+            bookshelfID = it.bookshelfID,
+            roomID = it.roomID,
+            title = it.title,
+            authors = it.authors,
+            publisher = it.publisher,
+            publishedDate = it.publishedDate,
+            description = it.description,
+            isbN10 = it.isbN10,
+            isbN13 = it.isbN13,
+            pageCount = it.pageCount,
+            categories = it.categories,
+            thumbnail = it.thumbnail,
+            language = it.language,
+            readStatus = it.readStatus,
+            timesReaded = it.timesReaded,
+            originalLanguage = it.originalLanguage,
+            originalTitle = it.originalTitle,
+            originalPublishedDate = it.originalPublishedDate,
+            translator = it.translator,
+            rating = it.rating,
+            isMine = it.isMine,
+            borrowed = it.borrowed,
+            englishTitle = it.englishTitle
+        )
+    }.toTypedArray()
 }

@@ -87,7 +87,7 @@ data class BookBorrowed(
                 end = parcel.readString(),
                 endPlanned = parcel.readString(),
                 days = if (parcel.readInt() != 0) parcel.readInt() else null,
-                lastExtensionRequested = if (parcel.readInt() != 0) LastExtensionRequested.CREATOR.createFromParcel(parcel) else null,
+                lastExtensionRequested = if (parcel.readInt() != 0) parcelableCreator<LastExtensionRequested>().createFromParcel(parcel) else null,
                 dateLastClaim = parcel.readString(),
                 dateReturnDeliver = parcel.readString(),
                 numClaims = if (parcel.readInt() != 0) parcel.readInt() else null,

@@ -3,6 +3,7 @@ package es.selsaren.q.applibros.models
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import es.selsaren.q.applibros.database.friends.FriendDatabaseItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -85,4 +86,25 @@ data class Friend(
     override fun describeContents(): Int {
         return 0
     }
+}
+
+fun Friend.asDatabaseModel(): FriendDatabaseItem{
+    return FriendDatabaseItem(id, name, surname, photo, date, email)
+}
+
+/**
+ * Fields are passed by position, so their order must match the FriendDatabaseItem constructor. An
+ * empty list gives an empty array.
+ */
+fun NetworkFriendContainer.asDatabaseModel(): Array<FriendDatabaseItem> {
+    return friends.map{
+        FriendDatabaseItem(
+            it.id,
+            it.name,
+            it.surname,
+            it.photo,
+            it.date,
+            it.email
+        )
+    }.toTypedArray()
 }

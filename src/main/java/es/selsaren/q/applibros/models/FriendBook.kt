@@ -164,7 +164,7 @@ data class FriendBook(
                 parcel.readString(),
                 if ((parcel.readInt() != 0)) parcel.readInt() else null,
                 if ((parcel.readInt() != 0)) Location.CREATOR.createFromParcel(parcel) else null,
-                if ((parcel.readInt() != 0)) Owner.CREATOR.createFromParcel(parcel) else null,
+                if ((parcel.readInt() != 0)) parcelableCreator<Owner>().createFromParcel(parcel) else null,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
                 )
@@ -185,6 +185,6 @@ data class FriendBook(
  * owner, alreadyRequested and alreadyBorrowed are not passed on.
  */
 fun FriendBook.asBookModel(): Book =
-    Book(this.authors, this.bookshelfID, null, this.categories,this.description, this.englishTitle, this.id, this.isbN10, this.isbN13, this.language,
+    Book(this.authors?.filterNotNull(), this.bookshelfID, null, this.categories?.filterNotNull(),this.description, this.englishTitle, this.id, this.isbN10, this.isbN13, this.language,
         this.originalLanguage, this.originalPublishedDate, this.originalTitle, this.pageCount, this.publishedDate, this.publisher, this.rating, this.readStatus, this.roomID,
         this.isMine, this.status, this.thumbnail, this.timesReaded, this.title, this.translator, this.visibility)

@@ -221,7 +221,7 @@ suspend fun insertLibrariesToDatabase(libraryNetwork: NetworkLibraryContainer) {
 
     val libraryDatabaseDao =
         LibraryDatabase.getInstance(MyApplication.instance.applicationContext).libraryDatabaseDao
-    libraryDatabaseDao.insertAll(*libraryNetwork.asDatabaseModel())
+    libraryDatabaseDao.insertAll(libraryNetwork.asDatabaseModel())
 
     insertRoomsToDatabase(libraryNetwork)
 
@@ -234,7 +234,7 @@ suspend fun insertRoomsToDatabase(libraryNetwork: NetworkLibraryContainer) {
         // written before it are not rolled back.
         val roomList = library.rooms!!
         val roomDatabaseDao = RoomsDatabase.getInstance(MyApplication.instance.applicationContext).roomDatabaseDao
-        roomDatabaseDao.insertAll(*roomList.asDatabaseModel())
+        roomDatabaseDao.insertAll(roomList.asDatabaseModel())
         insertBookshelvesToDatabase(roomList)
     }
 
@@ -334,7 +334,7 @@ suspend fun insertFriendsRequestToDatabase(friendRequestNetwork: NetworkFriendRe
     try {
         val friendRequestDatabaseDao =
             FriendRequestDatabase.getInstance(MyApplication.instance.applicationContext).friendRequestDatabaseDao
-        friendRequestDatabaseDao.insertAll(*friendRequestNetwork.asDatabaseModel())
+        friendRequestDatabaseDao.insertAll(friendRequestNetwork.asDatabaseModel())
     } catch (e: Exception) {
         Log.d(TAG, "insertFriendsRequestToDatabase: ${e.message}")
 
@@ -468,7 +468,7 @@ suspend fun insertBorrowsToDatabase(
 
             val borrowDatabaseDao =
                 BorrowExternalDatabase.getInstance(MyApplication.instance.applicationContext).borrowDatabaseDao
-            borrowDatabaseDao.insertAll(*extItems.asDatabaseExternalModel())
+            borrowDatabaseDao.insertAll(extItems.asDatabaseExternalModel())
 
             // Mark each externally borrowed book and store the updated book
             for (book in extItems) {
@@ -491,7 +491,7 @@ suspend fun insertBorrowsToDatabase(
 
             val borrowDatabaseDao =
                 BorrowInternalDatabase.getInstance(MyApplication.instance.applicationContext).borrowDatabaseDao
-            borrowDatabaseDao.insertAll(*intItems.asDatabaseInternalModel())
+            borrowDatabaseDao.insertAll(intItems.asDatabaseInternalModel())
         }
 
     } catch (e: Exception) {

@@ -37,7 +37,7 @@ class TimeLoanDialogFromOwner(
         } else {
             view.titleDialog.text = getString(
                     R.string.loans_swipe_dialog_time_borrow_title_response_by_owner,
-                    bookBorrowed.user.completeName
+                    bookBorrowed.user.getCompleteName()
             )
         }
         return view
@@ -46,14 +46,14 @@ class TimeLoanDialogFromOwner(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val buttonClear = view.findViewById<Button>(R.id.btnDialogCancel)
-        // Outside a response, cancel only closes the dialog and reports nothing. Both buttons
-        // require a requested extension, because its id is force-unwrapped.
+        // Outside a response, cancel only closes the dialog and reports nothing. A response
+        // carries the requested extension's id; an offer carries the borrow's id.
         buttonClear.setOnClickListener {
             // A response rejected by the owner is reported with -1 days
             if (isResponse) callback?.onResultSuccess(
-                    resultCode = this.code,
-                    time = -1,
-                    extensionId = bookBorrowed.lastExtensionRequested?.id!!
+                    code = this.code,
+                    days = -1,
+                    bookId = bookBorrowed.lastExtensionRequested?.id!!
             )
             dismiss()
         }
@@ -62,9 +62,9 @@ class TimeLoanDialogFromOwner(
             // An empty field sends no result, but the dialog still closes either way.
             if (view.editTextDialog.text!!.isNotEmpty()) {
                 callback?.onResultSuccess(
-                        resultCode = this.code,
-                        time = view.editTextDialog.text.toString().toInt(),
-                        extensionId = bookBorrowed.lastExtensionRequested?.id!!
+                        code = this.code,
+                        days = view.editTextDialog.text.toString().toInt(),
+                        bookId = if (isResponse) bookBorrowed.lastExtensionRequested?.id!! else bookBorrowed.id
                 )
             }
             dismiss()

@@ -8,18 +8,15 @@ import es.selsaren.q.applibros.models.Book
  * Funcion que transforma el tipo de modelo de datos para poder interactuar con las siguientes clases
  */
 fun BookDatabaseItem.asDomainModel(): Book {
-    // The stored id goes to bookId, while Book.id is always left null; borrowed becomes
-    // isBorrowed.
     return Book(
         authors = authors,
         bookshelfID = bookshelfID,
-        id = null,
         categories = categories,
         description = description,
         englishTitle = englishTitle,
-        bookId = id,
-        isbn10 = isbN10,
-        isbn13 = isbN13,
+        id = id,
+        isbN10 = isbN10,
+        isbN13 = isbN13,
         language = language,
         originalLanguage = originalLanguage,
         originalPublishedDate = originalPublishedDate,
@@ -37,7 +34,7 @@ fun BookDatabaseItem.asDomainModel(): Book {
         title = title,
         translator = translator,
         visibility = visibility,
-        isBorrowed = borrowed
+        borrowed = borrowed
     )
 }
 
@@ -51,13 +48,12 @@ fun List<BookDatabaseItem>.asDomainModel(): List<Book> {
         Book(
             authors = it.authors,
             bookshelfID = it.bookshelfID,
-            id = null,
             categories = it.categories,
             description = it.description,
             englishTitle = it.englishTitle,
-            bookId = it.id,
-            isbn10 = it.isbN10,
-            isbn13 = it.isbN13,
+            id = it.id,
+            isbN10 = it.isbN10,
+            isbN13 = it.isbN13,
             language = it.language,
             originalLanguage = it.originalLanguage,
             originalPublishedDate = it.originalPublishedDate,
@@ -75,7 +71,7 @@ fun List<BookDatabaseItem>.asDomainModel(): List<Book> {
             title = it.title,
             translator = it.translator,
             visibility = it.visibility,
-            isBorrowed = it.borrowed
+            borrowed = it.borrowed
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [BookshelfDatabaseItem::class], version = 1, exportSchema = false)
 abstract class BookshelfDatabase: RoomDatabase() {
 
-    abstract fun getBookshelfDatabaseDao(): BookshelfDatabaseDao
+    abstract val bookshelfDatabaseDao: BookshelfDatabaseDao
 
 
     companion object {

@@ -10,6 +10,7 @@ import androidx.room.TypeConverters
 import es.selsaren.q.applibros.models.Book
 import es.selsaren.q.applibros.models.LastExtensionRequested
 import es.selsaren.q.applibros.models.User
+import es.selsaren.q.applibros.models.parcelableCreator
 import java.sql.Date
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -204,7 +205,7 @@ data class BookBorrowedIntDatabaseItem (
 
             val isLastExtensionRequested = parcel.readInt()
 
-            val lastExtensionRequestedV = if (isLastExtensionRequested != 0) LastExtensionRequested.CREATOR.createFromParcel(parcel) else null
+            val lastExtensionRequestedV = if (isLastExtensionRequested != 0) parcelableCreator<LastExtensionRequested>().createFromParcel(parcel) else null
 
             val dateLastClaimV = parcel.readString()
 

@@ -11,7 +11,7 @@ import androidx.room.TypeConverters
 @TypeConverters(BookConverter::class)
 abstract class BorrowExternalDatabase: RoomDatabase() {
 
-    abstract fun getBorrowDatabaseDao(): BorrowExtDatabaseDao
+    abstract val borrowDatabaseDao: BorrowExtDatabaseDao
 
     companion object {
         @Volatile

@@ -11,7 +11,7 @@ import androidx.room.TypeConverters
 @TypeConverters(BookConverter::class)
 abstract class BorrowInternalDatabase: RoomDatabase() {
 
-    abstract fun getBorrowDatabaseDao(): BorrowIntDatabaseDao
+    abstract val borrowDatabaseDao: BorrowIntDatabaseDao
 
     companion object {
         @Volatile

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 
 @Database(entities = [RequestToOthersDatabaseItem::class], version = 1, exportSchema = false)
 abstract class RequestToOthersDatabase:RoomDatabase(){
-    abstract fun getRequestToOthersDatabaseDao(): RequestToOthersDatabaseDao
+    abstract val requestToOthersDatabaseDao: RequestToOthersDatabaseDao
 
     companion object {
         @Volatile

@@ -7,7 +7,7 @@ import es.selsaren.q.applibros.models.Room
 
 /**
  * Argument order is id, description, name, photo, position, unlike the entity's order. A null
- * bookshelves list maps to a null bookshelf.
+ * bookshelves list maps to null bookshelves.
  */
 fun RoomDatabaseItem.asDomainModel(): Room {
     return Room(
@@ -16,7 +16,7 @@ fun RoomDatabaseItem.asDomainModel(): Room {
             name,
             photo,
             position,
-            bookshelf = bookshelves?.asDomainModel()
+            bookshelves = bookshelves?.asDomainModel()
     )
 }
 
@@ -31,7 +31,7 @@ fun List<RoomDatabaseItem>.asDomainModel(): List<Room> {
             it.name,
             it.photo,
             it.position,
-            bookshelf = it.bookshelves?.asDomainModel()
+            bookshelves = it.bookshelves?.asDomainModel()
         )
     }
 }

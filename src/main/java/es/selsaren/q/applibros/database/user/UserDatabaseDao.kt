@@ -34,10 +34,11 @@ interface UserDatabaseDao {
     fun count(): Int
 
     /**
-     * Null when the table is empty. With several rows, Room returns the first.
+     * Every caller expects a stored user: on an empty table Room hands back null, which fails at
+     * the caller's first use. With several rows, Room returns the first.
      */
     @Query("SELECT * FROM user_table")
-    fun getUser(): UserDatabaseItem?
+    fun getUser(): UserDatabaseItem
 
     @Query("SELECT * FROM user_table")
     fun getLiveUser(): LiveData<UserDatabaseItem>

@@ -122,16 +122,16 @@ class MyProfileViewModel(
 
     fun getImageBase64(context: Context, uri: Uri) {
         // Throws NullPointerException if the image at uri cannot be converted.
-        _imgProfile.value = context.imageUriToBase64(uri)!!
+        _imgProfile.value = imageUriToBase64(context, uri)!!
     }
 
     fun onEventButtonEditSave(value: String) {
         // The button's current label chooses the action: Edit unlocks the fields, Save locks them
         // again; any other label does nothing.
-        if (value == application.getSomeString(R.string.btn_edit)) {
+        if (value == getSomeString(application, R.string.btn_edit)) {
             _eventEdit.value = Event(true)
             _viewState.value = ViewState.ENABLE
-        } else if (value == application.getSomeString(R.string.btn_save)) {
+        } else if (value == getSomeString(application, R.string.btn_save)) {
             _eventSave.value = Event(true)
             _viewState.value = ViewState.DISABLE
         }

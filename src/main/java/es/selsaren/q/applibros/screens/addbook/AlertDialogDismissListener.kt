@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Ignores which button was pressed; every click just closes the dialog.
  */
-private object AlertDialogDismissListener : DialogInterface.OnClickListener {
+internal object AlertDialogDismissListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }

@@ -7,7 +7,7 @@ import es.selsaren.q.applibros.database.bookshelf.BookshelfDatabaseItem
 /**
  * Stateless singleton, so one instance can be shared by every registration.
  */
-private object BookshelfListObserver : Observer<List<BookshelfDatabaseItem>> {
+internal object BookshelfListObserver : Observer<List<BookshelfDatabaseItem>> {
     override fun onChanged(data: List<BookshelfDatabaseItem>?) {
     }
 }

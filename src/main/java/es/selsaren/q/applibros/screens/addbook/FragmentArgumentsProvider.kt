@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 /**
  * Fails fast when the fragment was created without an arguments Bundle.
  */
-private class FragmentArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
+internal class FragmentArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle {
         return fragment.arguments
             ?: throw IllegalStateException("Fragment $fragment has null arguments")

@@ -22,8 +22,8 @@ suspend fun moveBookFromNetwork(
         myModel.tokenApi,
         bookToUpdate.id!!,
         MoveBookBody(
-            bookshelf_id = myModel.selectedBookshelf.value,
-            room_id = myModel.selectedRoom.value
+            bookshelfID = myModel.selectedBookshelf.value,
+            roomID = myModel.selectedRoom.value
         )
     )
     try {

@@ -24,6 +24,7 @@ import es.selsaren.q.applibros.getPrefs
 import es.selsaren.q.applibros.models.Book
 import es.selsaren.q.applibros.models.Bookshelf
 import es.selsaren.q.applibros.models.Category
+import es.selsaren.q.applibros.screens.addbook.onSaveCategoryFromLocalDatabase as saveCategoryFromLocalDatabaseBlock
 import es.selsaren.q.applibros.utils.Event
 import es.selsaren.q.applibros.utils.Languages
 import es.selsaren.q.applibros.utils.Scope
@@ -70,12 +71,12 @@ class NewBookViewModel (
      * The ids are constructor values, so these database streams are bound once and never switch to
      * another book, library, room or bookshelf.
      */
-    val bookFromDataSource: LiveData<BookDatabaseItem> = bookDataSource.getBook(bookId)
+    val bookFromDataSource: LiveData<BookDatabaseItem?> = bookDataSource.getBook(bookId)
     var book: MutableLiveData<Book> = MutableLiveData()
     var imageTaken: MutableLiveData<Uri> = MutableLiveData()
     val libraryFromDataSource: LiveData<LibraryDatabaseItem> = libraryDataSource.getLibrary(libraryId)
     val roomFromDataSource: LiveData<RoomDatabaseItem> = roomDataSource.getRoom(roomId)
-    val bookshelfFromDataSource: LiveData<BookshelfDatabaseItem> = bookshelfDataSource.getBookshelf(bookshelfId)
+    val bookshelfFromDataSource: LiveData<BookshelfDatabaseItem?> = bookshelfDataSource.getBookshelf(bookshelfId)
     val categoriesFromDatabase = categoryDataSource.getCategories()
     val librariesFromDatabase = libraryDataSource.getLibraries()
     val bookshelvesDB = bookshelfDataSource.getBookshelves()
@@ -133,7 +134,7 @@ class NewBookViewModel (
     val selectedBookshelf: LiveData<Int?>
         get() = _selectedBookshelf
 
-    private val _bookShelfsNames = MutableLiveData<MutableList<String>>()
+    internal val _bookShelfsNames = MutableLiveData<MutableList<String>>()
     val bookShelfsNames: LiveData<MutableList<String>>
         get() = _bookShelfsNames
 
@@ -157,27 +158,27 @@ class NewBookViewModel (
     val onEventCameraXClicked: LiveData<Event<Boolean>>
         get() = _onEventCameraXClicked
 
-    private val _onResultSaveCategoryFromNetwork = MutableLiveData<Event<Int>>()
+    internal val _onResultSaveCategoryFromNetwork = MutableLiveData<Event<Int>>()
     val onResultSaveCategoryFromNetwork: LiveData<Event<Int>>
         get() = _onResultSaveCategoryFromNetwork
 
-    private val _onUpdateUINewCategory = MutableLiveData<Event<String>>()
+    internal val _onUpdateUINewCategory = MutableLiveData<Event<String>>()
     val onUpdateUINewCategory: LiveData<Event<String>>
         get() = _onUpdateUINewCategory
 
-    private val _onSaveNewBookshelfFromNetwork = MutableLiveData<Event<Int>>()
+    internal val _onSaveNewBookshelfFromNetwork = MutableLiveData<Event<Int>>()
     val onSaveNewBookshelfFromNetwork: LiveData<Event<Int>>
         get() = _onSaveNewBookshelfFromNetwork
 
-    private val _onResultSaveBookFromNetwork = MutableLiveData<Event<Int>>()
+    internal val _onResultSaveBookFromNetwork = MutableLiveData<Event<Int>>()
     val onResultSaveBookFromNetwork: LiveData<Event<Int>>
         get() = _onResultSaveBookFromNetwork
 
-    private val _onResultUpdateBookFromNetwork = MutableLiveData<Event<Int>>()
+    internal val _onResultUpdateBookFromNetwork = MutableLiveData<Event<Int>>()
     val onResultUpdateBookFromNetwork: LiveData<Event<Int>>
         get() = _onResultUpdateBookFromNetwork
 
-    private val _onResultISBNFromNetwork = MutableLiveData<Event<Int>>()
+    internal val _onResultISBNFromNetwork = MutableLiveData<Event<Int>>()
     val onResultISBNFromNetwork: LiveData<Event<Int>>
         get() = _onResultISBNFromNetwork
 
@@ -192,7 +193,7 @@ class NewBookViewModel (
         enableViews()
         assignBookFromWhere(FromWhereBook.NEW)
         getLanguages()
-        _categoriesList.addNewItem(application.getSomeString(R.string.add_category).toString())
+        _categoriesList.addNewItem(getSomeString(application, R.string.add_category))
     }
 
     override fun onCleared() {
@@ -395,10 +396,11 @@ class NewBookViewModel (
     fun onSaveCategoryFromNetwork(value : String) {
         val category = Category(null, true, value)
         launch {
-            saveCategoryFromNetworkBlock(
+            SaveCategoryFromNetwork(
+                this@NewBookViewModel,
                 category,
                 value
-            )
+            )()
         }
     }
 
@@ -406,7 +408,7 @@ class NewBookViewModel (
      * The insert runs in the caller's coroutine context. The follow-up block runs on Main
      * afterwards.
      */
-    private suspend fun onSaveCategoryFromLocalDatabase(
+    internal suspend fun onSaveCategoryFromLocalDatabase(
         newCategory : CategoryDatabaseItem
     ) {
         categoryDataSource.insert(newCategory)
@@ -422,7 +424,7 @@ class NewBookViewModel (
         // Only the name is set. The other bookshelf fields start as null.
         val bookshelf = Bookshelf(null, newBookshelf, null, null, null, null)
         launch {
-            saveBookshelfFromNetworkBlock(
+            saveBookshelfFromNetwork(
                 bookshelf,
                 newBookshelf
             )
@@ -433,25 +435,25 @@ class NewBookViewModel (
         newBookToSave: Book
     ) {
         launch {
-            saveNewBookFromNetworkBlock(newBookToSave)
+            SaveNewBookFromNetwork(this@NewBookViewModel, newBookToSave)()
         }
     }
 
     fun onUpdateBookFromNetwork(book: Book) {
         launch {
-            updateBookFromNetworkBlock(book)
+            updateBookFromNetwork(book)
         }
     }
 
-    private fun onMoveBookFromNetwork(book: Book) {
+    internal fun onMoveBookFromNetwork(book: Book) {
         launch {
-            moveBookFromNetworkBlock(book)
+            moveBookFromNetwork(this@NewBookViewModel, book)
         }
     }
 
     fun onGetISBNDataFromNetwork(isbn: String?) {
         launch {
-            getIsbnDataFromNetworkBlock(isbn)
+            getISBNDataFromNetwork(this@NewBookViewModel, isbn)
         }
     }
 

@@ -28,7 +28,7 @@ internal class NewBookViewModelFactory (
 {
     // Always builds a NewBookViewModel whatever modelClass asks for, so the unchecked cast only
     // holds when T is NewBookViewModel or a supertype.
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Each id is narrowed from Long with toInt(), which keeps the low 32 bits; the -1 default
         // stays -1.

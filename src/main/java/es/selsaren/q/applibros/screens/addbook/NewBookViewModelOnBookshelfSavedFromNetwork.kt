@@ -14,8 +14,8 @@ internal fun NewBookViewModel.onBookshelfSavedFromNetwork(response: Response<*>,
         // Update UI with new item
         getLibrariesFromNetwork(viewModelScope)
 
-        addNewItem(_bookShelfsNames, name)
-        notifyObserver(_bookShelfsNames)
+        _bookShelfsNames.addNewItem(name)
+        _bookShelfsNames.notifyObserver()
     }
     // Posted even when unsuccessful, so observers must check the HTTP code themselves.
     _onSaveNewBookshelfFromNetwork.value = Event(response.code())

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.google.android.gms.tasks.OnFailureListener
 
-private object ProcessImageFailureListener : OnFailureListener {
+internal object ProcessImageFailureListener : OnFailureListener {
     override fun onFailure(it: Exception) {
         // A null message is logged as the text "null" by toString().
         Log.e("NewBookFragment", it.message.toString())

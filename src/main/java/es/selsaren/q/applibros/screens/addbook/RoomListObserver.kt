@@ -7,7 +7,7 @@ import es.selsaren.q.applibros.database.room.RoomDatabaseItem
 /**
  * Stateless singleton, so one instance can be shared by every registration.
  */
-private object RoomListObserver : Observer<List<RoomDatabaseItem>> {
+internal object RoomListObserver : Observer<List<RoomDatabaseItem>> {
     override fun onChanged(data: List<RoomDatabaseItem>?) {
     }
 }

@@ -26,9 +26,9 @@ class SaveCategoryFromNetwork(
                 //saving category to the local database on success
                 viewModel.onSaveCategoryFromLocalDatabase(
                         CategoryDatabaseItem(
-                                categoryId = result?.id,
-                                categoryName = value,
-                                isLoaded = true
+                                id = result?.id,
+                                name = value,
+                                custom = true
                         )
                 )
 
@@ -36,12 +36,12 @@ class SaveCategoryFromNetwork(
             // Runs on the main thread for every response, so the view model also sees unsuccessful
             // codes.
             withContext(Dispatchers.Main) {
-                viewModel.categoryResponseResult(listResult)
+                viewModel.onCategoryResponseFromNetwork(listResult)
             }
         } catch (t: Throwable) {
             // A throw from the request or the local save ends here instead.
             withContext(Dispatchers.Main) {
-                viewModel.categoryRequestFailure(t)
+                viewModel.onCategorySaveFailedFromNetwork()
             }
             Log.d("NewBookViewModel", "savingCategoryToNetwork: ${t.message}")
         }

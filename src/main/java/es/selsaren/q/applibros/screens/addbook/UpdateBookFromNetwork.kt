@@ -16,19 +16,19 @@ suspend fun NewBookViewModel.updateBookFromNetwork(book: Book) {
         // unsuccessful-response branch.
         val bookPut = putRequest.await()
         if (bookPut.isSuccessful) {
-            // If either ID differs from the selected room, the move path runs and no list refresh
-            // is started here.
-            if (book.roomID != selectedRoom.value || book.bookshelfID != selectedRoom.value) {
+            // If the room or the bookshelf differs from the selected one, the move path runs and
+            // no list refresh is started here.
+            if (book.roomID != selectedRoom.value || book.bookshelfID != selectedBookshelf.value) {
                 onMoveBookFromNetwork(book)
             } else {
                 getBooksFromNetwork(viewModelScope)
                 withContext(Dispatchers.Main) {
-                    onUpdateBookFromNetworkSuccess(book = book, response = bookPut)
+                    UpdateBookResultSuccess(this@updateBookFromNetwork, bookPut)()
                 }
             }
         } else {
             withContext(Dispatchers.Main) {
-                onUpdateBookFromNetworkFailure(book = book, response = bookPut)
+                UpdateBookResultFailure(this@updateBookFromNetwork, bookPut)()
             }
         }
     } catch (t: Throwable) {

@@ -207,15 +207,15 @@ class NewLibraryFragment : Fragment(), OnMapReadyCallback {
         }
 
         newLibraryViewModel.onCameraClicked.observe(viewLifecycleOwner) {
-            // The action runs only when contentIfNotHandled yields a value, so an event already
+            // The action runs only when getContentIfNotHandled yields a value, so an event already
             // consumed is not acted on again.
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 enableCamera()
             }
         }
 
         newLibraryViewModel.onSaveButtonClicked.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 // The button is disabled before validation so repeated taps cannot start a second
                 // save. It is re-enabled when the name is empty or a response arrives.
                 binding.btnSaveLibrary.isEnabled = false
@@ -229,7 +229,7 @@ class NewLibraryFragment : Fragment(), OnMapReadyCallback {
         }
 
         newLibraryViewModel.onResultSaveLibraryFromNetwork.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { response ->
+            it.getContentIfNotHandled()?.let { response ->
                 binding.btnSaveLibrary.isEnabled = true
                 // Only 200 and 204 count as success. Any other code keeps the user here with the
                 // button enabled so they can retry.
@@ -355,7 +355,7 @@ class NewLibraryFragment : Fragment(), OnMapReadyCallback {
                 newLibraryViewModel.libraryToEdit.value?.longitude = latLng.longitude
                 // The fields were changed inside the current value, so the LiveData has to be told
                 // to notify its observers again.
-                notifyObserver(newLibraryViewModel.libraryToEdit)
+                newLibraryViewModel.libraryToEdit.notifyObserver()
             } catch (e: Exception) {
                 Log.d(TAG, "setMapLongClick: ${e.message}")
             }

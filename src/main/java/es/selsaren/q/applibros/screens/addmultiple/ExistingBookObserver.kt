@@ -8,8 +8,8 @@ import es.selsaren.q.applibros.models.Book
 import es.selsaren.q.applibros.utils.Event
 import es.selsaren.q.applibros.utils.snackBar
 
-internal class ExistingBookObserver(private val fragment: NewMultipleBookFragment) : Observer<Event<Book>> {
-    override fun onChanged(bookEvent: Event<Book>) {
+internal class ExistingBookObserver(private val fragment: NewMultipleBookFragment) : Observer<Event<Book?>> {
+    override fun onChanged(bookEvent: Event<Book?>) {
         // Content is taken once; a null result means nothing is processed.
         val book = bookEvent.getContentIfNotHandled()
         if (book != null) {

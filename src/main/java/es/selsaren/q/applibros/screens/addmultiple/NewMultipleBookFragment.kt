@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.canhub.cropper.CropImage
@@ -160,8 +160,8 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
         }
     }
 
-    private lateinit var newBookViewModel: NewMultipleBookViewModel
-    private lateinit var binding: FragmentNewMultipleBookBinding
+    internal lateinit var newBookViewModel: NewMultipleBookViewModel
+    internal lateinit var binding: FragmentNewMultipleBookBinding
 
     private var cameraProvider: ProcessCameraProvider? = null
     private var previewUseCase: Preview? = null
@@ -218,7 +218,8 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return NewMultipleBookViewModel(
-                    args.bookId, userDatabaseDao, categoryDatabaseDao,
+                    args.libraryId.toInt(), args.bookId.toInt(), args.roomId.toInt(), args.bookshelfId.toInt(),
+                    userDatabaseDao, categoryDatabaseDao,
                     libraryDatabaseDao, roomDatabaseDao, bookshelfDatabaseDao,
                     booksDatabaseDao, application) as T
             }
@@ -232,7 +233,7 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
 
         newBookViewModel.bookFromDataSource.observe(viewLifecycleOwner, {
             if (it != null) {
-                newBookViewModel.book.value = asDomainModel(it)
+                newBookViewModel.book.value = it.asDomainModel()
                 newBookViewModel.assignBookFromWhere(FromWhereBook.EDIT)
             }
         })
@@ -240,7 +241,7 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
         newBookViewModel.book.observe(viewLifecycleOwner, { book ->
             if (book != null) {
                 // A positive bookId means an existing book is being edited.
-                if (args.bookId > 0) (requireActivity() as MainActivity).findViewById<MaterialToolbar>(R.id.toolbar).title = getString(R.string.toolbar_title_edit_book)
+                if (args.bookId > 0) (requireActivity() as MainActivity).findViewById<MaterialToolbar>(R.id.toolbar)?.title = getString(R.string.toolbar_title_edit_book)
 
                 // Chips are built only while the group is empty, so later emissions of the book
                 // don't add the same categories again.
@@ -288,7 +289,7 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
 
         //region ///// SPINNER /////
 
-        binding.categoriesAutoComplete.tokenizer = MultiAutoCompleteTextView.CommaTokenizer()
+        binding.categoriesAutoComplete.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
         binding.categoriesAutoComplete.showSoftInputOnFocus = false
         binding.categoriesAutoComplete.setOnItemClickListener { _, _, position, _ ->
             binding.categoriesAutoComplete.text.clear()
@@ -492,11 +493,7 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
         })
 
         // Add new book to recycler view
-        newBookViewModel.onResultISBNFromNetwork.observe(viewLifecycleOwner, { result ->
-            result.getContentIfNotHandled()?.let {
-                addBookToAdapter(it)
-            }
-        })
+        newBookViewModel.onResultISBNFromNetwork.observe(viewLifecycleOwner, ExistingBookObserver(this))
 
         // Errors on save
         newBookViewModel.onErrorsOnSave.observe(viewLifecycleOwner, { event ->
@@ -640,7 +637,7 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
             .setTargetRotation(previewView!!.display.rotation)
             .build()
 
-        previewUseCase!!.setSurfaceProvider(previewView!!.createSurfaceProvider())
+        previewUseCase!!.setSurfaceProvider(previewView!!.surfaceProvider)
 
         // A failed bind is only logged, and the screen carries on without a camera feed.
         try {
@@ -731,11 +728,11 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
             book.bookshelfID = getBookshelfId()
             book.roomID = getRoomId()
 
-            if (newBookViewModel.categoriesList.value != null && newBookViewModel.categoriesList.value!!.isNotEmpty()) {
-                book.categories = newBookViewModel.categoriesList.value
+            if (getCategories(binding.chipGroup).isNotEmpty()) {
+                book.categories = getCategories(binding.chipGroup)
             }
 
-            book.mine = true
+            book.isMine = true
         }
 
         newBookViewModel.saveBooks(books)

@@ -13,30 +13,28 @@ class NewMultipleBookFragmentDirections private constructor() {
     public val libraryId: Int,
     public val roomId: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_newMultipleBookFragment_to_newRoomFragment
+    public override fun getActionId(): Int = R.id.action_newMultipleBookFragment_to_newRoomFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // Bundle keys must match the destination's argument names exactly. Here it is "libraryId"
-        // as an Int, while the library action uses "libraryID" as a Long.
-        result.putInt("libraryId", this.libraryId)
-        result.putLong("roomId", this.roomId)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      // Bundle keys must match the destination's argument names exactly. Here it is "libraryId"
+      // as an Int, while the library action uses "libraryID" as a Long.
+      result.putInt("libraryId", this.libraryId)
+      result.putLong("roomId", this.roomId)
+      return result
+    }
   }
 
   private data class ActionNewMultipleBookFragmentToNewLibraryFragment(
     public val libraryID: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_newMultipleBookFragment_to_newLibraryFragment
+    public override fun getActionId(): Int = R.id.action_newMultipleBookFragment_to_newLibraryFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putLong("libraryID", this.libraryID)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putLong("libraryID", this.libraryID)
+      return result
+    }
   }
 
   public companion object {

@@ -32,7 +32,7 @@ class NewMultipleBookViewModelFactory(
      * unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The ids arrive as Long and are narrowed to Int, for example 42L becomes 42.
         val libraryID = args.value.libraryId.toInt()
         val bookID = args.value.bookId.toInt()

@@ -4,6 +4,7 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 
+import es.selsaren.q.applibros.models.Book
 import es.selsaren.q.applibros.network.BookApi
 import es.selsaren.q.applibros.network.getBooksFromNetwork
 import es.selsaren.q.applibros.utils.Event
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class SaveBooksCoroutine(
     private val viewModel: NewMultipleBookViewModel,
-    private val books: List<ISBNAPIRequest>
+    private val books: List<Book>
 ) {
 
     /**
@@ -43,7 +44,7 @@ class SaveBooksCoroutine(
                     }
                 }
                 // Refresh books bookshelf with new data
-                viewModel.viewModelScope.getBooksFromNetwork()
+                getBooksFromNetwork(viewModel.viewModelScope)
             }
             // Setting value, not postValue, needs the main thread.
             withContext(Dispatchers.Main) {

@@ -11,7 +11,7 @@ suspend fun NewMultipleBookViewModel.saveBookshelfFromNetwork(
     name: String
 ) {
     // selectedLibrary and selectedRoom must be set first. Their !! runs before the try, so a
-    // missing one throws to the caller and never reaches notifyBookshelfSaveFailed.
+    // missing one throws to the caller and never reaches saveBookshelfFailure.
     val saveDataDeferred =
         BookApi.retrofitService.postBookshelf(
             tokenApi,
@@ -23,11 +23,11 @@ suspend fun NewMultipleBookViewModel.saveBookshelfFromNetwork(
     try {
         val response = saveDataDeferred.await()
         withContext(Dispatchers.Main) {
-            notifyBookshelfSaved(response)
+            saveBookshelfResponse(response, name)
         }
     } catch (t: Throwable) {
         withContext(Dispatchers.Main) {
-            notifyBookshelfSaveFailed()
+            saveBookshelfFailure()
         }
         Log.d("NewBookViewModel", "startSavingToNetwork: " + t.message)
     }

@@ -180,7 +180,7 @@ class NewRoomFragment : Fragment() {
         // Check if there are any Book on the Library
         newRoomViewModel.books.observe(viewLifecycleOwner, Observer { book ->
             book?.let {
-                newRoomViewModel.getBooks()
+                newRoomViewModel.books
             }
         })
 
@@ -188,7 +188,7 @@ class NewRoomFragment : Fragment() {
         newRoomViewModel.roomDB.observe(viewLifecycleOwner, Observer { room ->
             room?.let {
                 newRoomViewModel.roomToEdit.value = it.asDomainModel()
-                notifyObserver(newRoomViewModel.roomToEdit)
+                newRoomViewModel.roomToEdit.notifyObserver()
             }
         })
 
@@ -434,8 +434,8 @@ class NewRoomFragment : Fragment() {
                         val action = NewRoomFragmentDirections.actionNewRoomFragmentToBookshelfDetailFragment(
                             bookshelf.id!!,
                             // Send the Room and the Library information too
-                            newRoomViewModel.library.value!!.id!!,
-                            newRoomViewModel.roomDB.value!!.id!!
+                            libraryId = newRoomViewModel.library.value!!.id!!,
+                            roomId = newRoomViewModel.roomDB.value!!.id!!
                         )
                         NavHostFragment.findNavController(this).navigate(action)
 

@@ -266,7 +266,7 @@ class BookDetailFragment :
 
         bookDetailViewModel.onRequestBorrowClicked.observe(viewLifecycleOwner, Observer<Event<Boolean>> { event ->
             event.getContentIfNotHandled()?.let {
-                val borrowRequests = bookDetailViewModel.getBorrows()
+                val borrowRequests = bookDetailViewModel.borrows
                 // Only one borrow request per book. If this book's id is already among the sent
                 // requests, a notice is shown instead of the loan-time dialog.
                 if (!borrowRequests.contains(args.book?.id)) {
@@ -580,11 +580,11 @@ class BookDetailFragment :
         builder.show().findViewById<TextView>(android.R.id.message)!!.gravity = Gravity.CENTER
     }
 
-    override fun onResultSend(msg: String?) {
-        // Only the ids of the chosen friends are sent; a null message is sent as an empty string.
-        val list = selectedFriend.map { it.id }
+    override fun onResultSend(msg: String) {
+        // Only the ids of the chosen friends are sent.
+        val list = selectedFriend.map { it.id!! }
         bookDetailViewModel.onSendNotificationToRecommendBook(
-            Notification(list, args.book?.id!!, msg ?: "")
+            Notification(list, args.book?.id!!, msg)
         )
     }
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BookDetailViewModel.updateBookRating(newRating: Int) {
     // A null book.id throws here, before the try, so it reaches the caller rather than
-    // onRatingFailure.
+    // UpdateBookRatingFailureBlock.
     val getBooksDeferred = BookApi.retrofitService.putRatingBook(
-        getTokenApi(),
+        tokenApi,
         book.id!!,
         RatingBody(newRating),
     )
@@ -20,15 +20,15 @@ internal suspend fun BookDetailViewModel.updateBookRating(newRating: Int) {
         val listResult = getBooksDeferred.await()
         if (listResult.isSuccessful) {
             // The books are refetched only on success, but any response, including errors, still
-            // reaches onRatingResult.
+            // reaches UpdateBookRatingResultBlock.
             getBooksFromNetwork(viewModelScope)
         }
         withContext(Dispatchers.Main) {
-            onRatingResult(listResult)
+            UpdateBookRatingResultBlock(this@updateBookRating, listResult)()
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
-            onRatingFailure()
+            UpdateBookRatingFailureBlock(this@updateBookRating)()
         }
         Log.d("BookDetailViewModel", "updateStatusBook: ${e.message}")
     }

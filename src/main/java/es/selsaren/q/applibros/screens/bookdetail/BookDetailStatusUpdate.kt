@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BookDetailViewModel.updateBookStatus() {
     val putBookDeferred = BookApi.retrofitService.putBook(
-        getTokenApi(),
+        tokenApi,
         book
     )
     try {

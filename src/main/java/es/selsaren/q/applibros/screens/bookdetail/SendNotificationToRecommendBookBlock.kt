@@ -27,13 +27,13 @@ internal class SendNotificationToRecommendBookBlock(
             val responseService = deferredResponse.await()
 
             withContext(Dispatchers.Main) {
-                onNotificationRecommendResult(viewModel, responseService)
+                viewModel.postRecommendResult(responseService)
             }
 
         } catch (throwable: Throwable) {
             // ANY THROWABLE WHILE AWAITING LANDS HERE, SO NO RESPONSE OBJECT EXISTS.
             withContext(Dispatchers.Main) {
-                onNotificationRecommendFailure(viewModel)
+                viewModel.postRecommendFailure()
             }
         }
     }

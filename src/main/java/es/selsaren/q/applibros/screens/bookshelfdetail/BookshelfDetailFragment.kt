@@ -387,9 +387,9 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
 
         /** Take a photo*/
         bookshelfDetailViewModel.onCameraClicked.observe(viewLifecycleOwner, {
-            // contentIfNotHandled returns the content only once, so a new observer after a view
+            // getContentIfNotHandled returns the content only once, so a new observer after a view
             // recreation does not reopen the camera.
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 enableCamera()
             }
         })
@@ -397,7 +397,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
 
         /** Save the bookshelf changes to server*/
         bookshelfDetailViewModel.onButtonSaveClicked.observe(viewLifecycleOwner, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 bookshelfDetailViewModel.onUpdateBookshelfFromNetwork()
             }
         })
@@ -405,7 +405,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
 
         /** Display generic snackbar*/
         bookshelfDetailViewModel.onUpdateBookshelfFromNetwork.observe(viewLifecycleOwner, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 when(it){
                     // 200 and 204 both count as success. The save button is disabled before
                     // leaving, and any other code keeps the screen open.
@@ -420,7 +420,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
         })
 
         bookshelfDetailViewModel.onResultDeleteBookshelfFromNetwork.observe(viewLifecycleOwner, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 when(it){
                     // A successful delete leaves through the navigation back stack, not
                     // finishBookshelfDetail.
@@ -431,7 +431,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
         })
 
         bookshelfDetailViewModel.onMoveBooksFromNetwork.observe(viewLifecycleOwner, {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 when(it){
                     200, 204 -> {
                         // Failed responses do not lower the counter. Reaching zero reloads the

@@ -73,7 +73,7 @@ class BookshelfDetailViewModel(
     val tokenApi = prefs.token ?: String()
 
     // ids of the borrowed books
-    val borrows = borrowDatabaseDao.listBooks.map { it.book.id }.toMutableList()
+    val borrows = borrowDatabaseDao.getListBooks().map { it.book.id }.toMutableList()
 
     // get all libraries from database
     val allLibraries = libraryDataSource.getLibraries()
@@ -143,8 +143,8 @@ class BookshelfDetailViewModel(
     val onFilterClicked: MutableLiveData<Long?>
         get() = _onFilterClicked
     // filters
-    private val _filters = MutableLiveData<List<Filter>?>()
-    val filters: LiveData<List<Filter>?>
+    private val _filters = MutableLiveData<List<Filter>>()
+    val filters: LiveData<List<Filter>>
         get() = _filters
     // active filters
     private val _activeFilters = MutableLiveData<MutableList<String>?>()
@@ -478,7 +478,7 @@ class BookshelfDetailViewModel(
     }
 
     internal fun onDeleteBookshelfFromLocalDatabase() {
-        bookshelfDataSource.deleteBookshelf(bookshelfId)
+        bookshelfDataSource.deleteBookshelf(bookshelfId.toLong())
     }
 
     fun onMoveBooksFromNetwork(book: MoveBookBody) {

@@ -157,7 +157,7 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
         friendDetailViewModel.categoriesReady.observe(requireActivity()) { itReady ->
             if (itReady) {
                 friendDetailViewModel.addCategoryFilters()
-                friendDetailViewModel.onChangeBooks(isFirst = false)
+                friendDetailViewModel.onChangeBooks(false)
             }
         }
         friendDetailViewModel.books.observe(requireActivity()) {
@@ -218,7 +218,7 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
                     // Aligns the popup's right edge with the right edge of the parent fragment's
                     // view. The !! throws when there is no parent fragment view.
                     val x = parentFragment?.view?.width!! - filterPopup?.width!!
-                    val y = requireActivity().findViewById<MaterialToolbar>(R.id.toolbar).height
+                    val y = requireActivity().findViewById<MaterialToolbar>(R.id.toolbar)!!.height
                     // The popup sits 1.5 toolbar heights from the top. For example, a 56 px
                     // toolbar gives y = 84.
                     it.showAtLocation(
@@ -277,7 +277,7 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
         val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 as LayoutInflater
         val popupLayout = inflater.inflate(R.layout.popup_window_location_filter, null)
-        val recyclerView = popupLayout.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = popupLayout.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 recyclerView.context,
@@ -396,33 +396,33 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
         binding.bottomBar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.gridLayout -> {
-                    menuItem.icon.setTint(requireContext().getColor(R.color.primaryColor))
+                    menuItem.icon?.setTint(requireContext().getColor(R.color.primaryColor))
                     val iconLinear = binding.bottomBar.menu.findItem(R.id.linearLayout)
-                    iconLinear.icon.setTint(requireContext().getColor(R.color.grey))
+                    iconLinear.icon?.setTint(requireContext().getColor(R.color.grey))
                     val icon = binding.bottomBar.menu.findItem(R.id.linearLayoutBig)
-                    icon.icon.setTint(requireContext().getColor(R.color.grey))
+                    icon.icon?.setTint(requireContext().getColor(R.color.grey))
                     binding.booksFriendRecycler.layoutManager = gridManager
                     //set adapter
                     binding.booksFriendRecycler.adapter = gridAdapter
                     true
                 }
                 R.id.linearLayout -> {
-                    menuItem.icon.setTint(requireContext().getColor(R.color.primaryColor))
+                    menuItem.icon?.setTint(requireContext().getColor(R.color.primaryColor))
                     val iconMap = binding.bottomBar.menu.findItem(R.id.gridLayout)
-                    iconMap.icon.setTint(requireContext().getColor(R.color.grey))
+                    iconMap.icon?.setTint(requireContext().getColor(R.color.grey))
                     val icon = binding.bottomBar.menu.findItem(R.id.linearLayoutBig)
-                    icon.icon.setTint(requireContext().getColor(R.color.grey))
+                    icon.icon?.setTint(requireContext().getColor(R.color.grey))
                     binding.booksFriendRecycler.layoutManager = manager
                     //set adapter
                     binding.booksFriendRecycler.adapter = smallAdapter
                     true
                 }
                 R.id.linearLayoutBig -> {
-                    menuItem.icon.setTint(requireContext().getColor(R.color.primaryColor))
+                    menuItem.icon?.setTint(requireContext().getColor(R.color.primaryColor))
                     val iconMap = binding.bottomBar.menu.findItem(R.id.gridLayout)
-                    iconMap.icon.setTint(requireContext().getColor(R.color.grey))
+                    iconMap.icon?.setTint(requireContext().getColor(R.color.grey))
                     val icon = binding.bottomBar.menu.findItem(R.id.linearLayout)
-                    icon.icon.setTint(requireContext().getColor(R.color.grey))
+                    icon.icon?.setTint(requireContext().getColor(R.color.grey))
                     binding.booksFriendRecycler.layoutManager = manager
                     //set adapter
                     binding.booksFriendRecycler.adapter = adapter

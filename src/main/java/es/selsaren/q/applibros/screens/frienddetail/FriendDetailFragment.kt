@@ -44,7 +44,7 @@ class FriendDetailFragment : Fragment() {
             NavHostFragment.findNavController(this).popBackStack()
 
         val toolbar = requireActivity().findViewById<MaterialToolbar>(R.id.toolbar)
-        toolbar.title = args.friendName
+        toolbar!!.title = args.friendName
 
         // Scoped to the activity so both tab fragments, which ask the activity too, get this same
         // instance and its data.

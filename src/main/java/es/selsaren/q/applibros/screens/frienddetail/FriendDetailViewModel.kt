@@ -117,6 +117,13 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
         // onActiveFilters and applyFilters dereference this list with !!, so it must hold a list
         // from the start.
         _activeFilters.value = ArrayList()
+        // Category filters need the friend's books and the stored categories: booksChange turns
+        // true once the books are loaded, and the categories list is read at construction.
+        catFlag = categoriesFromDatabase.isNotEmpty()
+        categoriesReady.addSource(booksChange) {
+            booksFlag = it
+            categoriesReady.value = booksFlag && catFlag
+        }
     }
 
     override fun onCleared() {
@@ -154,7 +161,7 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
                     // depends on Filter equality.
                     if (_filters.value.isNullOrEmpty() ||
                         (!_filters.value.isNullOrEmpty() && !_filters.value!!.contains(f))
-                    ) addNewItem(_filters, f)
+                    ) _filters.addNewItem(f)
                 }
             }
         }
@@ -178,7 +185,7 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
 
         // Changing the list in place does not notify observers by itself, so this forces an
         // update.
-        notifyObserver(_activeFilters)
+        _activeFilters.notifyObserver()
     }
 
     fun onFinishFilterClick() { _onFilterClicked.value = -1 }
@@ -211,9 +218,9 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
             this.books.value?.let { books.addAll(it) }
         } else {
             when (city.value) {
-                getApplication<Application>().getSomeString(R.string.toolbar_menu_show_all_locations) ->
+                getSomeString(getApplication(), R.string.toolbar_menu_show_all_locations) ->
                     this.books.value?.let { books.addAll(it) }
-                getApplication<Application>().getSomeString(R.string.toolbar_menu_show_no_city) ->
+                getSomeString(getApplication(), R.string.toolbar_menu_show_no_city) ->
                     this.books.value?.let { books.addAll(it.filter { friend -> friend.location?.city == null })}
                 else -> this.books.value?.let { books.addAll(it.filter { friend -> friend.location?.city == city.value })}
             }
@@ -243,7 +250,7 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
         // When the user has not picked a sort yet, city order is the default, the same fallback
         // used after loading.
         changeSortedType(_sorted.value
-                ?: getApplication<Application>().getSomeString(R.string.filter_by_city).toString())
+                ?: getSomeString(getApplication(), R.string.filter_by_city).toString())
     }
 
     fun changeSortedType(value: String) {
@@ -253,19 +260,19 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
 
         // Comparator.reversed() needs API 24
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) sortedBooks = when (value) {
-            getApplication<Application>().getSomeString(R.string.filter_by_title) -> {
+            getSomeString(getApplication(), R.string.filter_by_title) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.title }
                         .thenBy { it.location?.city }
                         .reversed()
                         .thenBy { it.authors.toString() }))
             }
-            getApplication<Application>().getSomeString(R.string.filter_by_author) -> {
+            getSomeString(getApplication(), R.string.filter_by_author) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.authors.toString() }
                         .thenBy { it.location?.city }
                         .reversed()
                         .thenBy { it.title }))
             }
-            getApplication<Application>().getSomeString(R.string.filter_by_city) -> {
+            getSomeString(getApplication(), R.string.filter_by_city) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.location?.city }
                         .reversed()
                         .thenBy { it.title }
@@ -278,17 +285,17 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
             }
         }
         else sortedBooks = when (value) {
-            getApplication<Application>().getSomeString(R.string.filter_by_title) -> {
+            getSomeString(getApplication(), R.string.filter_by_title) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.title }
                         .thenBy { it.location?.city }
                         .thenBy { it.authors.toString() }))
             }
-            getApplication<Application>().getSomeString(R.string.filter_by_author) -> {
+            getSomeString(getApplication(), R.string.filter_by_author) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.authors.toString() }
                         .thenBy { it.location?.city }
                         .thenBy { it.title }))
             }
-            getApplication<Application>().getSomeString(R.string.filter_by_city) -> {
+            getSomeString(getApplication(), R.string.filter_by_city) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.location?.city }
                         .thenBy { it.title }
                         .thenBy { it.authors.toString() }))
@@ -374,16 +381,16 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
                 // A missing response body becomes an empty list, not null.
                 _books.value = friendBooks ?: emptyList()
                 _booksToShow.value = books.value
-                notifyObserver(_books)
-                notifyObserver(_booksToShow)
+                _books.notifyObserver()
+                _booksToShow.notifyObserver()
 
                 // History is ordered by end date, and by start date when end dates match.
                 _history.value = historyList?.sortedWith(compareBy(BookHistory::end, BookHistory::start))
-                notifyObserver(_history)
+                _history.notifyObserver()
 
                 changeSortedType(
                         _sorted.value
-                                ?: getApplication<Application>().getSomeString(R.string.filter_by_city).toString()
+                                ?: getSomeString(getApplication(), R.string.filter_by_city).toString()
                 )
                 onChangeBooks(true)
             }

@@ -221,7 +221,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
                     binding.fab.isExpanded = !binding.fab.isExpanded
                     navigateTo(
                         LibraryDetailFragmentDirections.actionLibraryDetailFragmentToNewBookFragment(
-                            libraryDetailViewModel.library.value!!.id!!
+                            libraryDetailViewModel.library.value!!.id!!.toLong()
                         )
                     )
                 }
@@ -233,7 +233,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
                     binding.fab.isExpanded = !binding.fab.isExpanded
                     navigateTo(
                         LibraryDetailFragmentDirections.actionLibraryDetailFragmentToNewMultipleBookFragment(
-                            libraryDetailViewModel.library.value!!.id!!
+                            libraryDetailViewModel.library.value!!.id!!.toLong()
                         )
                     )
                 }
@@ -347,7 +347,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
             R.id.editLibrary -> {
                 val action =
                     LibraryDetailFragmentDirections.actionLibraryDetailFragmentToNewLibraryFragment(
-                        libraryDetailViewModel.library.value!!.id!!
+                        libraryDetailViewModel.library.value!!.id!!.toLong()
                     )
                 findNavController().navigate(action)
                 true
@@ -385,7 +385,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap!!
         // Fixed wide starting view at zoom 6, used until addMarker zooms to the library at 15.
         val libraryCenter = LatLng(39.5201395441596, -3.3123215747346584)
@@ -459,7 +459,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
             val action =
                 LibraryDetailFragmentDirections.actionLibraryDetailFragmentToRoomDetailFragment(
                     libraryDetailViewModel.library.value!!.id!!.toLong(),
-                    it.id
+                    it.id.toLong()
                 )
             findNavController().navigate(action)
         }

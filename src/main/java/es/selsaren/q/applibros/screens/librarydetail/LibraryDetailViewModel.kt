@@ -49,7 +49,7 @@ class LibraryDetailViewModel(
      * A one-time snapshot of borrowed book ids taken at construction; it does not follow later
      * changes.
      */
-    val borrows = borrowDatabaseDao.listBooks.map {
+    val borrows = borrowDatabaseDao.getListBooks().map {
         it.book.id
     }.toMutableList()
 
@@ -346,7 +346,7 @@ class LibraryDetailViewModel(
             try {
                 val list = BookApi.retrofitService.getLibraryBooks(
                     token = tokenApi,
-                    libraryId = libraryId
+                    libraryID = libraryId
                 ).await()
                 if (list.isSuccessful) {
                     _booksLibrary.value =
@@ -382,7 +382,7 @@ class LibraryDetailViewModel(
         launch {
             val request = BookApi.retrofitService.deleteLibrary(
                 token = tokenApi,
-                libraryId = libraryId
+                id = libraryId
             )
             try {
                 val response = request.await()
@@ -409,7 +409,7 @@ class LibraryDetailViewModel(
     }
 
     private suspend fun onDeleteLibraryFromLocalDatabase() {
-        libraryDataSource.deleteLibrary(libraryId)
+        libraryDataSource.deleteLibrary(libraryId.toLong())
 
         withContext(Dispatchers.Main) {
             _onDeleteLibrarySuccessful.value = Event(true)
@@ -420,8 +420,8 @@ class LibraryDetailViewModel(
         launch {
             val request = BookApi.retrofitService.putMoveBooksFromLibrary(
                 token = tokenApi,
-                libraryId = libraryId,
-                moveBook = book
+                libraryID = libraryId,
+                requestBody = book
             )
             try {
                 val response = request.await()

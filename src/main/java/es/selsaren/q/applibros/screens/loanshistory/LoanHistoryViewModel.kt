@@ -63,7 +63,7 @@ class LoanHistoryViewModel(private val bookId: Int) : ViewModel(), Scope by Scop
             // Matching is case-insensitive because both sides are upper-cased with the default
             // locale. If the history has not loaded yet, the filtered list becomes null.
             _listFiltered.value = history.value?.filter {
-                it.user.completeName.toUpperCase(Locale.getDefault()).contains(
+                it.user.getCompleteName().toUpperCase(Locale.getDefault()).contains(
                     value.toUpperCase(
                         Locale.getDefault()
                     )

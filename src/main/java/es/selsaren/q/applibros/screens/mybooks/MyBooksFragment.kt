@@ -81,7 +81,7 @@ class MyBooksFragment : Fragment() {
 
         // Create a viewModelFactory
         val viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Always builds MyBooksViewModel whatever modelClass asks for, so this factory is
                 // only valid for MyBooksViewModel.
                 return MyBooksViewModel(bookDataSource, categoryDataSource, libraryDataSource) as T
@@ -452,11 +452,11 @@ class MyBooksFragment : Fragment() {
         binding.bottomBar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.linearLayoutBig -> {
-                    menuItem.icon.setTint(requireContext().getColor(R.color.primaryColor))
-                    binding.bottomBar.menu.findItem(R.id.gridLayout).icon.setTint(
+                    menuItem.icon?.setTint(requireContext().getColor(R.color.primaryColor))
+                    binding.bottomBar.menu.findItem(R.id.gridLayout).icon?.setTint(
                         requireContext().getColor(R.color.primaryBrown)
                     )
-                    binding.bottomBar.menu.findItem(R.id.linearLayout).icon.setTint(
+                    binding.bottomBar.menu.findItem(R.id.linearLayout).icon?.setTint(
                         requireContext().getColor(R.color.primaryBrown)
                     )
                     binding.libraryRecycler.layoutManager = manager
@@ -464,11 +464,11 @@ class MyBooksFragment : Fragment() {
                     true
                 }
                 R.id.linearLayout -> {
-                    menuItem.icon.setTint(requireContext().getColor(R.color.primaryColor))
-                    binding.bottomBar.menu.findItem(R.id.gridLayout).icon.setTint(
+                    menuItem.icon?.setTint(requireContext().getColor(R.color.primaryColor))
+                    binding.bottomBar.menu.findItem(R.id.gridLayout).icon?.setTint(
                         requireContext().getColor(R.color.primaryBrown)
                     )
-                    binding.bottomBar.menu.findItem(R.id.linearLayoutBig).icon.setTint(
+                    binding.bottomBar.menu.findItem(R.id.linearLayoutBig).icon?.setTint(
                         requireContext().getColor(R.color.primaryBrown)
                     )
                     binding.libraryRecycler.layoutManager = manager
@@ -476,11 +476,11 @@ class MyBooksFragment : Fragment() {
                     true
                 }
                 R.id.gridLayout -> {
-                    menuItem.icon.setTint(requireContext().getColor(R.color.primaryColor))
-                    binding.bottomBar.menu.findItem(R.id.linearLayout).icon.setTint(
+                    menuItem.icon?.setTint(requireContext().getColor(R.color.primaryColor))
+                    binding.bottomBar.menu.findItem(R.id.linearLayout).icon?.setTint(
                         requireContext().getColor(R.color.primaryBrown)
                     )
-                    binding.bottomBar.menu.findItem(R.id.linearLayoutBig).icon.setTint(
+                    binding.bottomBar.menu.findItem(R.id.linearLayoutBig).icon?.setTint(
                         requireContext().getColor(R.color.primaryBrown)
                     )
                     binding.libraryRecycler.layoutManager = gridManager

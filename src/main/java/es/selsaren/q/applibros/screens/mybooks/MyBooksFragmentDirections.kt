@@ -17,10 +17,9 @@ class MyBooksFragmentDirections private constructor() {
         val roomId: Long = -1L,
         val bookshelfId: Long = -1L
     ) : NavDirections {
-        override val actionId = R.id.action_libraryFragment_to_newBookFragment
+        override fun getActionId(): Int = R.id.action_libraryFragment_to_newBookFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // All four ids are always written, each -1 when the caller omits it.
                 result.putLong("libraryId", this.libraryId)
@@ -33,10 +32,9 @@ class MyBooksFragmentDirections private constructor() {
 
     private data class ActionLibraryFragmentToBookDetailFragment(val book: Book? = null) :
         NavDirections {
-        override val actionId = R.id.action_libraryFragment_to_bookDetailFragment
+        override fun getActionId(): Int = R.id.action_libraryFragment_to_bookDetailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried before Serializable. If Book is neither, no "book" key is
                 // written. A null book is still stored under the key.
@@ -58,10 +56,9 @@ class MyBooksFragmentDirections private constructor() {
         val roomId: Long = -1L,
         val bookshelfId: Long = -1L
     ) : NavDirections {
-        override val actionId = R.id.action_libraryFragment_to_newMultipleBookFragment
+        override fun getActionId(): Int = R.id.action_libraryFragment_to_newMultipleBookFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putLong("libraryId", this.libraryId)
                 result.putLong("bookId", this.bookId)

@@ -270,7 +270,7 @@ class MyFriendsFragment : Fragment() {
                     // the switch state.
                     adapterRequestToOthers.submitList(
                         myFriendsViewModel.requestToOthersFromDatabase.value?.filter {
-                            it.completeName.toUpperCase(Locale.getDefault())
+                            it.getCompleteName().toUpperCase(Locale.getDefault())
                                 .contains(s.toString().toUpperCase(Locale.getDefault()))
                         }?.toDomainModel()
                     )

@@ -18,9 +18,8 @@ class MyFriendsFragmentDirections private constructor() {
         val firendId: Int = -1,
         val friendName: String
     ) : NavDirections {
-        override val actionId = R.id.action_myFirendsFragment_to_friendDetailFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_myFirendsFragment_to_friendDetailFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("firendId", this.firendId)
                 result.putString("friendName", this.friendName)

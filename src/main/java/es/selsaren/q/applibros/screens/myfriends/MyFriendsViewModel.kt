@@ -148,7 +148,7 @@ class MyFriendsViewModel(
          */
         try {
             // A failure here is only logged, and the response code is still posted by the caller.
-            friendsDatabase.delete(friend.id!!)
+            friendsDatabase.delete(friend.id!!.toLong())
         } catch (e: Exception) {
             Log.d(TAG, "insertFriendsRequestToothersToDatabase: ${e.message}")
         }
@@ -219,7 +219,7 @@ class MyFriendsViewModel(
         try {
             // Deletes by the row id, not by requestID. Errors are swallowed so the caller still
             // posts its response code.
-            friendsRequestDatabase.delete(friend.id!!)
+            friendsRequestDatabase.delete(friend.id!!.toLong())
         } catch (e: Exception) {
             Log.d(TAG, "insertFriendsRequestToothersToDatabase: ${e.message}")
         }

@@ -13,9 +13,8 @@ class MyLibrariesFragmentDirections private constructor() {
     private data class ActionMyLibraryFragmentToNewLibraryFragment(
         val libraryID: Long = -1L
     ) : NavDirections {
-        override val actionId = R.id.action_myLibraryFragment_to_newLibraryFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_myLibraryFragment_to_newLibraryFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putLong("libraryID", this.libraryID)
                 return result
@@ -29,9 +28,8 @@ class MyLibrariesFragmentDirections private constructor() {
      */
     private data class ActionMyLibraryFragmentToLibraryDetailFragment(val libraryId: Int) :
         NavDirections {
-        override val actionId = R.id.action_myLibraryFragment_to_libraryDetailFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_myLibraryFragment_to_libraryDetailFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key "libraryId" differs in case from "libraryID" above, and each destination
                 // must read its own exact key.

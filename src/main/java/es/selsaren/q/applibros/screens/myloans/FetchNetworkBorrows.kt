@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Fetches the external, internal, sent and received borrow lists from the network,
- * one after another, and hands the responses to "showBorrowResponses" on the main thread.
+ * one after another, and hands the responses to applyNetworkBorrows on the main thread.
  */
 suspend fun fetchNetworkBorrows(model: MyLoansViewModel) {
     // Each request is awaited before the next starts, so the four run one at a time; if any await
@@ -22,8 +22,7 @@ suspend fun fetchNetworkBorrows(model: MyLoansViewModel) {
 
     // Results reach the screen only from the main thread.
     withContext(Dispatchers.Main) {
-        showBorrowResponses(
-            model,
+        model.applyNetworkBorrows(
             borrowsExternalResponse,
             borrowsInternalResponse,
             borrowsSentRequestsResponse,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import es.selsaren.q.applibros.adapters.SwipeButtonClickListener
 
-class InternalFinishListener(private val owner: InternalSwipeHelper, private val viewHolder: RecyclerView.ViewHolder) :
+class InternalFinishListener(private val owner: MyLoansInternalSwipe, private val viewHolder: RecyclerView.ViewHolder) :
     SwipeButtonClickListener {
     override fun onClick(pos: Int) {
         // The row is rebound first, so it refreshes even when the id lookup below fails.

@@ -10,7 +10,7 @@ import es.selsaren.q.applibros.adapters.SwipeButtonClickListener
  * Sends the swiped row's id to onReturnDeliverBookFromNetwork. It rebinds the row first, and a
  * failed lookup or call is only logged.
  */
-class InternalReturnListener (private val owner: InternalSwipeHelper, private val viewHolder: RecyclerView.ViewHolder) : SwipeButtonClickListener {
+class InternalReturnListener (private val owner: MyLoansInternalSwipe, private val viewHolder: RecyclerView.ViewHolder) : SwipeButtonClickListener {
     override fun onClick(pos: Int) {
         owner.fragment.adapterInternal.notifyItemChanged(pos)
         try {

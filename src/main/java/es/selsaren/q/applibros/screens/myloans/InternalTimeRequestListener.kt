@@ -12,7 +12,7 @@ import es.selsaren.q.applibros.screens.TimeLoanDialog
 /**
  * Opens the time request dialog for the swiped row of adapterInternal, passing only the row's id.
  */
-class InternalTimeRequestListener (private val owner: InternalSwipeHelper, private val viewHolder: RecyclerView.ViewHolder) : SwipeButtonClickListener {
+class InternalTimeRequestListener (private val owner: MyLoansInternalSwipe, private val viewHolder: RecyclerView.ViewHolder) : SwipeButtonClickListener {
     override fun onClick(pos: Int) {
         owner.fragment.adapterInternal.notifyItemChanged(pos)
         try {

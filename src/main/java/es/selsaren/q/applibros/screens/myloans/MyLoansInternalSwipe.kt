@@ -12,7 +12,7 @@ import es.selsaren.q.applibros.models.BookBorrowed
  *
  */
 class MyLoansInternalSwipe(
-    private val fragment: MyLoansFragment,
+    val fragment: MyLoansFragment,
     context: Context,
     view: RecyclerView,
     swipeWidth: Int
@@ -30,7 +30,7 @@ class MyLoansInternalSwipe(
                 30,
                 0,
                 fragment.requireContext().getColor(R.color.primaryDarkColor),
-                FinishClickListener(this, viewHolder)
+                InternalFinishListener(this, viewHolder)
             ))
 
             buffer.add(MyButton(fragment.requireContext(),
@@ -38,7 +38,7 @@ class MyLoansInternalSwipe(
                 30,
                 0,
                 fragment.requireContext().getColor(R.color.primaryLightColor),
-                ExtendClickListener(this, viewHolder)
+                InternalTimeRequestListener(this, viewHolder)
             ))
 
 
@@ -52,7 +52,7 @@ class MyLoansInternalSwipe(
                 30,
                 0,
                 fragment.requireContext().getColor(R.color.primaryColor),
-                MarkSentClickListener(this, viewHolder)))
+                InternalReturnListener(this, viewHolder)))
         }
     }
 }

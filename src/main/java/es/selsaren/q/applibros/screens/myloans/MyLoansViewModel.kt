@@ -158,61 +158,64 @@ class MyLoansViewModel(private val libraryDataSource: LibraryDatabaseDao
         _onFabSearchButtonClicked.value = Event(true)
     }
 
-    private fun getNetworkBorrows() {
-        launch { getNetworkBorrowsBody() }
+    /**
+     * Internal so the package-level result handlers can reload the lists after a successful action.
+     */
+    internal fun getNetworkBorrows() {
+        launch { fetchNetworkBorrows(this@MyLoansViewModel) }
     }
 
     fun onFinishedBorrowBookFromNetwork(borrowId: Int) {
-        // The request is created here, outside the coroutine, and handed to the matching Body
-        // function inside launch. Every action below follows the same pattern.
+        // The request is created here, outside the coroutine, and handed to the matching
+        // package-level handler inside launch. Every action below follows the same pattern.
         val promise = BorrowsApi.retrofitService.putFinishedBorrowBook(tokenApi, borrowId)
-        launch { onFinishedBorrowBookFromNetworkBody(promise) }
+        launch { onFinishedBorrowBookFromNetwork(promise) }
     }
 
     fun onRequestExtensionFromNetwork(borrowId: Int, days: Int) {
         val promise = BorrowsApi.retrofitService.putRequestExtensionBorrowBook(tokenApi, borrowId, days)
-        launch { onRequestExtensionFromNetworkBody(promise) }
+        launch { requestExtensionFromNetwork(promise) }
     }
 
     fun onReturnDeliverBookFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.putReturnDeliverBorrowBook(tokenApi, borrowId)
-        launch { onReturnDeliverBookFromNetworkBody(promise) }
+        launch { onReturnDeliverBookFromNetwork(promise) }
     }
 
     fun onReturnBookFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.deleteOnBookReturned(tokenApi, borrowId)
 
-        launch { onReturnBookFromNetworkBody(promise) }
+        launch { onReturnBookFromNetwork(promise) }
     }
 
     fun onRequestReturnFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.putRequestReturnBorrowBook(tokenApi, borrowId)
 
-        launch { onRequestReturnFromNetworkBody(promise) }
+        launch { requestReturnFromNetwork(promise) }
     }
 
     fun onOfferExtensionFromOwnerFromNetwork(bookId: Int, days: Int) {
         val promise = BorrowsApi.retrofitService.putOfferExtensionBorrowBook(tokenApi, bookId, days)
 
-        launch { onOfferExtensionFromOwnerFromNetworkBody(promise) }
+        launch { onOfferExtensionFromOwnerFromNetwork(promise) }
     }
 
     fun onAcceptExtensionFromOwnerFromNetwork(bookId: Int, days: Int) {
         val promise = BorrowsApi.retrofitService.putAcceptExtensionBorrowBook(tokenApi, bookId, days)
 
-        launch { onAcceptExtensionFromOwnerFromNetworkBody(promise) }
+        launch { handleAcceptExtension(this@MyLoansViewModel, promise) }
     }
 
     fun onRejectExtensionFromOwnerFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.putRejectExtensionBorrowBook(tokenApi, borrowId)
 
-        launch { onRejectExtensionFromOwnerFromNetworkBody(promise) }
+        launch { onRejectExtensionFromOwnerFromNetwork(promise) }
     }
 
     fun onRequestCancelFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.deleteRequestSented(tokenApi, borrowId)
 
-        launch { onRequestCancelFromNetworkBody(promise) }
+        launch { requestCancelFromNetwork(promise) }
     }
 
     fun onBorrowBookReceivedFromNetwork(borrowId: Int, bookshelfId: Int, roomId: Int) {
@@ -221,47 +224,47 @@ class MyLoansViewModel(private val libraryDataSource: LibraryDatabaseDao
         // roomId = 4 give MoveBookBody(null, 4). The borrowId is sent as requestId.
         val promise = BorrowsApi.retrofitService.postBookRequestedReceived(
             token = tokenApi,
-            requestId = borrowId,
-            body = MoveBookBody(if (bookshelfId==-1) null else bookshelfId, if (roomId==-1) null else roomId)
+            requestID = borrowId,
+            requestBody = MoveBookBody(if (bookshelfId==-1) null else bookshelfId, if (roomId==-1) null else roomId)
         )
 
-        launch { onBorrowBookReceivedFromNetworkBody(promise) }
+        launch { onBorrowBookReceivedFromNetwork(promise) }
     }
 
     fun onDeliverBookRequestedFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.postBorrowBookDelivered(
             token = tokenApi,
-            requestId = borrowId
+            requestID = borrowId
         )
 
-        launch { onDeliverBookRequestedFromNetworkBody(promise) }
+        launch { onDeliverBookRequestedFromNetwork(promise) }
     }
 
     fun onCancelDeliverBookRequestedFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.postBorrowBookDeliveredCancel(
             token = tokenApi,
-            requestId = borrowId
+            requestID = borrowId
         )
 
-        launch { onCancelDeliverBookRequestedFromNetworkBody(promise) }
+        launch { onCancelDeliverBookRequestedFromNetwork(promise) }
     }
 
     fun onAcceptBorrowRequestReceivedFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.acceptRequestReceived(
             token = tokenApi,
-            requestId = borrowId
+            requestID = borrowId
         )
 
-        launch { onAcceptBorrowRequestReceivedFromNetworkBody(promise) }
+        launch { handleAcceptBorrowRequest(this@MyLoansViewModel, promise) }
     }
 
     fun onRejectBorrowRequestReceivedFromNetwork(borrowId: Int) {
         val promise = BorrowsApi.retrofitService.deleteRequestReceived(
             token = tokenApi,
-            requestId = borrowId
+            requestID = borrowId
         )
 
-        launch { onRejectBorrowRequestReceivedFromNetworkBody(promise) }
+        launch { onRejectBorrowRequestReceivedFromNetwork(promise) }
     }
 
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend fun MyLoansViewModel.onOfferExtensionFromOwnerFromNetwork(offerExtension: Deferred<Response<Void>>) {
+suspend fun MyLoansViewModel.onOfferExtensionFromOwnerFromNetwork(offerExtension: Deferred<Response<*>>) {
     // Borrows reload only on success, before posting; any response, failing ones too, is posted as
     // its HTTP status code.
     val response = offerExtension.await().also {

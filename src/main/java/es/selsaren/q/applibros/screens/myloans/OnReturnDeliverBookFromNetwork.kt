@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-private suspend fun MyLoansViewModel.onReturnDeliverBookFromNetwork(returnedBook: Deferred<Response<*>>) {
+internal suspend fun MyLoansViewModel.onReturnDeliverBookFromNetwork(returnedBook: Deferred<Response<*>>) {
     val response = returnedBook.await()
     // Borrows are refreshed only on success; the raw HTTP status code is published on Main either
     // way.

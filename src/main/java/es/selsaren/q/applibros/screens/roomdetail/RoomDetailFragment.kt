@@ -189,22 +189,22 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
 
         // librariesToShow is lateinit, so the move-books menu item needs this to have emitted
         // first. Reading it earlier throws.
-        roomDetailViewModel.getAllLibraries().observe(viewLifecycleOwner, { librariesDatabase ->
+        roomDetailViewModel.allLibraries.observe(viewLifecycleOwner, { librariesDatabase ->
             librariesToShow = librariesDatabase.asDomainModel()
         })
         // A null room is skipped. Each emission reconciles the drawn bookshelves with the room's
         // list instead of redrawing them all.
-        roomDetailViewModel.getRoom().observe(viewLifecycleOwner, { roomLibrary ->
+        roomDetailViewModel.room.observe(viewLifecycleOwner, { roomLibrary ->
             roomLibrary?.let {
                 binding.room = it
                 getBookshelves(it)
             }
         })
-        roomDetailViewModel.getLibrary().observe(viewLifecycleOwner, { libraryDatabaseItem ->
+        roomDetailViewModel.library.observe(viewLifecycleOwner, { libraryDatabaseItem ->
             binding.library = libraryDatabaseItem
         })
         // The toolbar belongs to the host activity, so this cast requires MainActivity as host.
-        roomDetailViewModel.getTitleToolbar().observe(viewLifecycleOwner, { title ->
+        roomDetailViewModel.titleToolbar.observe(viewLifecycleOwner, { title ->
             (requireActivity() as MainActivity).findViewById<MaterialToolbar>(R.id.toolbar).title =
                 title
         })
@@ -218,16 +218,16 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
             roomDetailViewModel.onFinishFilterClick()
         })
         binding.filterRecylcer.adapter = adapterFilter
-        roomDetailViewModel.getFilters().observe(
+        roomDetailViewModel.filters.observe(
             viewLifecycleOwner, FilterListObserver(
                 adapterFilter
             )
         )
 
         // Every books emission rebuilds the category filters and the shown list, then recounts.
-        // For example, 10 books with 3 ids in getBorrows() gives a borrowed count of 3. isMine
+        // For example, 10 books with 3 ids in borrows gives a borrowed count of 3. isMine
         // must be non-null on every book or the !! throws.
-        roomDetailViewModel.getBooks().observe(viewLifecycleOwner, { books ->
+        roomDetailViewModel.books.observe(viewLifecycleOwner, { books ->
             roomDetailViewModel.addCategoryFilters()
 
             roomDetailViewModel.initBooksToShow()
@@ -235,7 +235,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
             // add information about included book
             roomDetailViewModel.updateBorrowedCount(
                 books
-                    .filter { roomDetailViewModel.getBorrows().contains(it.id) }
+                    .filter { roomDetailViewModel.borrows.contains(it.id) }
                     .size
             )
             roomDetailViewModel.updateBooksNotMine(
@@ -254,59 +254,59 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
             NavHostFragment.findNavController(this).navigate(action)
         })
         binding.libraryRecycler.adapter = adapterBooks
-        roomDetailViewModel.getBooksToShow()
+        roomDetailViewModel.booksToShow
             .observe(
                 viewLifecycleOwner,
                 BookListObserver(
                     adapterBooks
                 )
             )
-        roomDetailViewModel.getOnFilterClicked().observe(
+        roomDetailViewModel.onFilterClicked.observe(
             viewLifecycleOwner,
             FilterChangeObserver(
                 adapterFilter
             )
         )
-        roomDetailViewModel.getActiveFilters().observe(
+        roomDetailViewModel.activeFilters.observe(
             viewLifecycleOwner, {
                 roomDetailViewModel.applyFilters()
             })
-        roomDetailViewModel.getActiveStatus().observe(viewLifecycleOwner, {
+        roomDetailViewModel.activeStatus.observe(viewLifecycleOwner, {
             roomDetailViewModel.applyStatusFilter()
         })
         // A null from getContentIfNotHandled skips the action, so an event already handled does
         // not toggle the fab again.
-        roomDetailViewModel.getOnFabButtonClicked().observe(viewLifecycleOwner, {
+        roomDetailViewModel.onFabButtonClicked.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let {
                 binding.fab.isExpanded = !binding.fab.isExpanded
             }
         })
-        roomDetailViewModel.getOnFabButtonNewBookClicked().observe(viewLifecycleOwner, {
+        roomDetailViewModel.onFabButtonNewBookClicked.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let {
                 binding.fab.isExpanded = !binding.fab.isExpanded
                 // Library and room ids come straight from this screen's navigation args.
                 val action = RoomDetailFragmentDirections
                     .actionRoomDetailFragmentToNewBookFragment(
-                        libraryID = args.value.libraryId,
-                        newBook = -1,
-                        newRoom = args.value.roomId
+                        libraryId = args.value.libraryId,
+                        bookId = -1,
+                        roomId = args.value.roomId
                     )
                 NavHostFragment.findNavController(this).navigate(action)
             }
         })
-        roomDetailViewModel.getOnFabButtonNewMultipleBookClicked().observe(viewLifecycleOwner, {
+        roomDetailViewModel.onFabButtonNewMultipleBookClicked.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let {
                 binding.fab.isExpanded = !binding.fab.isExpanded
                 val action = RoomDetailFragmentDirections
                     .actionRoomDetailFragmentToNewMultipleBookFragment(
-                        libraryID = args.value.libraryId,
-                        newBook = -1,
-                        newRoom = args.value.roomId
+                        libraryId = args.value.libraryId,
+                        bookId = -1,
+                        roomId = args.value.roomId
                     )
                 NavHostFragment.findNavController(this).navigate(action)
             }
         })
-        roomDetailViewModel.getOnFabButtonNewBookshelfClicked().observe(viewLifecycleOwner, {
+        roomDetailViewModel.onFabButtonNewBookshelfClicked.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let {
                 binding.fab.isExpanded = !binding.fab.isExpanded
                 // Request code 41 must match the branch in onResultSuccess, or the new shelf is
@@ -321,10 +321,10 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                 )
             }
         })
-        roomDetailViewModel.getOnCameraClicked().observe(viewLifecycleOwner, {
+        roomDetailViewModel.onCameraClicked.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let { enableCamera() }
         })
-        roomDetailViewModel.getOnResultImageSaved().observe(viewLifecycleOwner, {
+        roomDetailViewModel.onResultImageSaved.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let { code ->
                 when (code) {
                     // Both 200 and 204 count as success; any other code shows the generic error.
@@ -333,7 +333,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                 }
             }
         })
-        roomDetailViewModel.getOnResultAddBookshelfToNetwork()
+        roomDetailViewModel.onResultAddBookshelfToNetwork
             .observe(viewLifecycleOwner, {
                 it.getContentIfNotHandled()?.let { code ->
                     when (code) {
@@ -342,7 +342,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                     }
                 }
             })
-        roomDetailViewModel.getOnResultDeleteRoomFromNetwork()
+        roomDetailViewModel.onResultDeleteRoomFromNetwork
             .observe(viewLifecycleOwner, {
                 it.getContentIfNotHandled()?.let { code ->
                     when (code) {
@@ -353,7 +353,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                     }
                 }
             })
-        roomDetailViewModel.getOnResultSaveNewPosition()
+        roomDetailViewModel.onResultSaveNewPosition
             .observe(viewLifecycleOwner, {
                 it.getContentIfNotHandled()?.let { code ->
                     when (code) {
@@ -365,7 +365,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
             })
         // Every result lowers booksToMove. Only a successful one can bring it to 0 and trigger the
         // reload.
-        roomDetailViewModel.getOnResultMoveBooksFromNetwork().observe(viewLifecycleOwner, {
+        roomDetailViewModel.onResultMoveBooksFromNetwork.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let { code ->
                 booksToMove--
 
@@ -530,7 +530,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
 
                 MotionEvent.ACTION_MOVE -> {
                     isClick = false
-                    binding.scroll.isScrollingEnabled = false
+                    binding.scroll.setScrollingEnabled(false)
                     view.animate()
                         .x(event.rawX + dX)
                         .y(event.rawY + dY)
@@ -543,8 +543,8 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                         val action = RoomDetailFragmentDirections
                             .actionRoomDetailFragmentToBookshelfDetailFragment(
                                 bookshelf.id!!,
-                                this.roomDetailViewModel.getLibrary().value!!.id!!,
-                                this.roomDetailViewModel.getRoom().value!!.id!!
+                                libraryId = this.roomDetailViewModel.library.value!!.id!!,
+                                roomId = this.roomDetailViewModel.room.value!!.id!!
                             )
                         NavHostFragment.findNavController(this).navigate(action)
                         return@setOnTouchListener true
@@ -555,7 +555,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                     bookshelf.y = view.y.toDouble()
                     // update bookshelf's position to network
                     roomDetailViewModel.onUpdateBookshelfPositionFromNetwork(bookshelf)
-                    binding.scroll.isScrollingEnabled = true
+                    binding.scroll.setScrollingEnabled(true)
                 }
 
                 else -> {
@@ -582,8 +582,8 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                 )
             }
             R.id.moveBooks -> {
-                // getBooks() must already hold a value; if it has none, the !! throws.
-                if (roomDetailViewModel.getBooks().value?.size!! > 0) {
+                // books must already hold a value; if it has none, the !! throws.
+                if (roomDetailViewModel.books.value?.size!! > 0) {
                     MoveBooksDialog(
                         this,
                         librariesToShow
@@ -603,8 +603,8 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
             R.id.editRoom -> {
                 val action = RoomDetailFragmentDirections
                     .actionRoomDetailFragmentToNewRoomFragment(
-                        libraryID = roomDetailViewModel.getLibrary().value!!.id!!,
-                        roomID = roomDetailViewModel.getRoom().value!!.id!!
+                        libraryId = roomDetailViewModel.library.value!!.id!!,
+                        roomId = roomDetailViewModel.room.value!!.id!!.toLong()
                     )
                 NavHostFragment.findNavController(this).navigate(action)
             }
@@ -619,7 +619,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
      * sent, so the books move to the room only.
      */
     override fun onResultMove(bookshelfID: Int, roomID: Int) {
-        booksToMove = roomDetailViewModel.getBooks().value?.size ?: 0
+        booksToMove = roomDetailViewModel.books.value?.size ?: 0
         if (booksToMove == 0) {
             binding.root.snackBar(getString(R.string.dialog_no_books_to_move))
         } else if (roomID == -1) {

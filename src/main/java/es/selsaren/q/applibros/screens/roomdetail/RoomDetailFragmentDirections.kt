@@ -15,14 +15,13 @@ class RoomDetailFragmentDirections private constructor() {
     public val libraryId: Int,
     public val roomId: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_roomDetailFragment_to_newRoomFragment
+    public override fun getActionId(): Int = R.id.action_roomDetailFragment_to_newRoomFragment
 
     /**
      * A fresh Bundle is built on every read, so changing it does not affect this action. The key
      * strings must match the destination's argument names exactly.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // libraryId is written as an Int here but as a Long by the book actions. The receiver has
         // to read it with the same type, because a Bundle returns the default value on a type
@@ -40,10 +39,9 @@ class RoomDetailFragmentDirections private constructor() {
     public val roomId: Long = -1L,
     public val bookshelfId: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_roomDetailFragment_to_newBookFragment
+    public override fun getActionId(): Int = R.id.action_roomDetailFragment_to_newBookFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("libraryId", this.libraryId)
         result.putLong("bookId", this.bookId)
@@ -56,11 +54,10 @@ class RoomDetailFragmentDirections private constructor() {
   private data class ActionRoomDetailFragmentToBookDetailFragment(
     public val book: Book? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_roomDetailFragment_to_bookDetailFragment
+    public override fun getActionId(): Int = R.id.action_roomDetailFragment_to_bookDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Book's type is checked at run time: Parcelable is tried first, then Serializable. If
         // Book is neither, no "book" entry is written at all, while a null book is still written
@@ -79,10 +76,9 @@ class RoomDetailFragmentDirections private constructor() {
     public val roomId: Int,
     public val libraryId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_roomDetailFragment_to_bookshelfDetailFragment
+    public override fun getActionId(): Int = R.id.action_roomDetailFragment_to_bookshelfDetailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("bookshelfId", this.bookshelfId)
         result.putInt("roomId", this.roomId)
@@ -97,10 +93,9 @@ class RoomDetailFragmentDirections private constructor() {
     public val roomId: Long = -1L,
     public val bookshelfId: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_roomDetailFragment_to_newMultipleBookFragment
+    public override fun getActionId(): Int = R.id.action_roomDetailFragment_to_newMultipleBookFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("libraryId", this.libraryId)
         result.putLong("bookId", this.bookId)

@@ -31,15 +31,11 @@ import es.selsaren.q.applibros.utils.imageUriToBase64
 import es.selsaren.q.applibros.utils.libraryStatus
 import es.selsaren.q.applibros.utils.notifyObserver
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import java.util.Locale
 
 class RoomDetailViewModel(
-    private val roomId: Int,
-    private val libraryId: Int,
+    internal val roomId: Int,
+    internal val libraryId: Int,
 
     private val bookDataSource: BookDatabaseDao,
     private val libraryDataSource: LibraryDatabaseDao,
@@ -292,20 +288,20 @@ class RoomDetailViewModel(
     val onCameraClicked: LiveData<Event<Boolean>> get() = _onCameraClicked
 
     // LiveData response from server resultats
-    private val _onResultAddBookshelfToNetwork = MutableLiveData<Event<Int>>()
+    internal val _onResultAddBookshelfToNetwork = MutableLiveData<Event<Int>>()
     val onResultAddBookshelfToNetwork: LiveData<Event<Int>> get() = _onResultAddBookshelfToNetwork
 
-    private val _onResultImageSaved = MutableLiveData<Event<Int>>()
+    internal val _onResultImageSaved = MutableLiveData<Event<Int>>()
     val onResultImageSaved: LiveData<Event<Int>> get() = _onResultImageSaved
 
-    private val _onResultDeleteRoomFromNetwork = MutableLiveData<Event<Int>>()
+    internal val _onResultDeleteRoomFromNetwork = MutableLiveData<Event<Int>>()
     val onResultDeleteRoomFromNetwork: LiveData<Event<Int>> get() = _onResultDeleteRoomFromNetwork
 
-    private val _onResultSaveNewPosition = MutableLiveData<Event<Int>>()
+    internal val _onResultSaveNewPosition = MutableLiveData<Event<Int>>()
     val onResultSaveNewPosition: LiveData<Event<Int>> get() = _onResultSaveNewPosition
 
     // actualitzar els llibres despres move from locker to bookshelf
-    private val _onResultMoveBooksFromNetwork = MutableLiveData<Event<Int>>()
+    internal val _onResultMoveBooksFromNetwork = MutableLiveData<Event<Int>>()
     val onResultMoveBooksFromNetwork: LiveData<Event<Int>> get() = _onResultMoveBooksFromNetwork
 
     /**
@@ -346,35 +342,7 @@ class RoomDetailViewModel(
         val roomModel = Room(null, room.value?.description, room.value?.name, imgTaken.value, null, null)
         // guardar la imatge de la room en la xarxa
         launch {
-            withContext(During()) {
-                bookNetworkApi.updateRoom(tokenApi, roomModel, roomId).enqueue(
-                    object : Callback<RoomDatabaseItem> {
-                        override fun onFailure(call: Call<RoomDatabaseItem>, t: Throwable) {
-                            // All three branches post 409, so observers see any transport failure
-                            // as a conflict.
-                            if (t.message == "Failed to connect to service.example/203.0.113.10:443") _onResultImageSaved.value = Event(409) // conflicte
-                            else if (t.message == "timeout") _onResultImageSaved.value = Event(409) // timeout
-                            else _onResultImageSaved.value = Event(409) // conflicte
-                        }
-
-                        // Retrofit delivers enqueue callbacks on the Android main thread, which
-                        // setting LiveData.value requires.
-                        override fun onResponse(call: Call<RoomDatabaseItem>, response: Response<RoomDatabaseItem>) {
-                            // Observers only ever receive 200, 401, 409 or 500. A 404 and any
-                            // other unlisted code are reported as 409.
-                            if (response.code() == 401) _onResultImageSaved.value = Event(response.code()) // usuari no autoritzat
-                            else {
-                                when {
-                                    response.isSuccessful -> _onResultImageSaved.value = Event(200)
-                                    response.code() == 409 -> _onResultImageSaved.value = Event(409) // conflicte
-                                    response.code() == 404 -> _onResultImageSaved.value = Event(409)
-                                    response.code() == 500 -> _onResultImageSaved.value = Event(response.code())
-                                    else -> _onResultImageSaved.value = Event(409) // conflicte
-                                }
-                            }
-                        }
-                    })
-            }
+            saveRoomToNetwork(roomModel)
         }
     }
 
@@ -384,29 +352,7 @@ class RoomDetailViewModel(
         val bookshelf = Bookshelf(null, name, null, null, null, null)
         // Guardar en prestatgeria
         launch {
-            withContext(During()) {
-                bookNetworkApi.saveNewBookshelf(tokenApi, bookshelf, roomId, libraryId).enqueue(
-                    object : Callback<BookshelfDatabaseItem> {
-                        override fun onFailure(call: Call<BookshelfDatabaseItem>, t: Throwable) {
-                            if (t.message == "Failed to connect to service.example/203.0.113.10:443") _onResultAddBookshelfToNetwork.value = Event(409) // conflicte
-                            else if (t.message == "timeout") _onResultAddBookshelfToNetwork.value = Event(409) // timeout
-                            else _onResultAddBookshelfToNetwork.value = Event(409) // conflicte
-                        }
-
-                        override fun onResponse(call: Call<BookshelfDatabaseItem>, response: Response<BookshelfDatabaseItem>) {
-                            if (response.code() == 401) _onResultAddBookshelfToNetwork.value = Event(response.code()) // usuari no autoritzat
-                            else {
-                                when {
-                                    response.isSuccessful -> _onResultAddBookshelfToNetwork.value = Event(200)
-                                    response.code() == 409 -> _onResultAddBookshelfToNetwork.value = Event(409) // conflicte
-                                    response.code() == 404 -> _onResultAddBookshelfToNetwork.value = Event(409)
-                                    response.code() == 500 -> _onResultAddBookshelfToNetwork.value = Event(response.code())
-                                    else -> _onResultAddBookshelfToNetwork.value = Event(409) // conflicte
-                                }
-                            }
-                        }
-                    })
-            }
+            SaveNewBookshelfFromNetwork(this@RoomDetailViewModel, bookshelf)()
         }
     }
 
@@ -415,95 +361,25 @@ class RoomDetailViewModel(
      */
     fun onUpdateBookshelfPositionFromNetwork(bookshelf: BookshelfDatabaseItem) {
         // actualitzar la posicio del prestatge a prestatge XARXA
-        launch {
-            withContext(During()) {
-                bookNetworkApi.updateBookshelfPosition(tokenApi, bookshelf, bookshelf.id!!, libraryId).enqueue(
-                    object : Callback<BookshelfDatabaseItem> {
-                        override fun onFailure(call: Call<BookshelfDatabaseItem>, t: Throwable) {
-                            if (t.message == "Failed to connect to service.example/203.0.113.10:443") _onResultSaveNewPosition.value = Event(409) // conflicte
-                            else if (t.message == "timeout") _onResultSaveNewPosition.value = Event(409) // timeout
-                            else _onResultSaveNewPosition.value = Event(409) // conflicte
-                        }
-
-                        override fun onResponse(call: Call<BookshelfDatabaseItem>, response: Response<BookshelfDatabaseItem>) {
-                            if (response.code() == 401) _onResultSaveNewPosition.value = Event(response.code()) // usuari no autoritzat
-                            else {
-                                when {
-                                    response.isSuccessful -> _onResultSaveNewPosition.value = Event(200)
-                                    response.code() == 409 -> _onResultSaveNewPosition.value = Event(409) // conflicte
-                                    response.code() == 404 -> _onResultSaveNewPosition.value = Event(409)
-                                    response.code() == 500 -> _onResultSaveNewPosition.value = Event(response.code())
-                                    else -> _onResultSaveNewPosition.value = Event(409) // conflicte
-                                }
-                            }
-                        }
-                    })
-            }
-        }
+        startUpdatingBookshelfPosition(bookshelf)
     }
 
     fun onDeleteRoomFromNetwork() {
         // Eliminar la sala pel id en la xarxa
         launch {
-            withContext(During()) {
-                bookNetworkApi.deleteRoom(tokenApi, roomId, libraryId).enqueue(
-                    object : Callback<RoomDatabaseItem> {
-                        override fun onFailure(call: Call<RoomDatabaseItem>, t: Throwable) {
-                            if (t.message == "Failed to connect to service.example/203.0.113.10:443") _onResultDeleteRoomFromNetwork.value = Event(409) // conflicte
-                            else if (t.message == "timeout") _onResultDeleteRoomFromNetwork.value = Event(409) // timeout
-                            else _onResultDeleteRoomFromNetwork.value = Event(409) // conflicte
-                        }
-
-                        override fun onResponse(call: Call<RoomDatabaseItem>, response: Response<RoomDatabaseItem>) {
-                            if (response.code() == 401) _onResultDeleteRoomFromNetwork.value = Event(response.code()) // usuari no autoritzat
-                            else {
-                                when {
-                                    // The local row is removed only after the server confirms.
-                                    // Because of also, the 200 is posted after the deletion.
-                                    response.isSuccessful -> onDeleteFromLocalDatabase().also { _onResultDeleteRoomFromNetwork.value = Event(200) }
-                                    response.code() == 409 -> _onResultDeleteRoomFromNetwork.value = Event(409) // conflicte
-                                    response.code() == 404 -> _onResultDeleteRoomFromNetwork.value = Event(409)
-                                    response.code() == 500 -> _onResultDeleteRoomFromNetwork.value = Event(response.code())
-                                    else -> _onResultDeleteRoomFromNetwork.value = Event(409) // conflicte
-                                }
-                            }
-                        }
-                    })
-            }
+            deleteRoomFromNetwork()
         }
     }
 
-    private fun onDeleteFromLocalDatabase() {
-        roomDataSource.deleteRoom(roomId)
+    internal fun onDeleteFromLocalDatabase() {
+        roomDataSource.deleteRoom(roomId.toLong())
     }
 
     // Moure els llibres des de la "locker" a la prestatgeria
     fun onMoveAllBooksFromNetwork(book: MoveBookBody) {
         // moure tots els llibres de la prestatgeria (locker es prestatgeria) en la xarxa
         launch {
-            withContext(During()) {
-                bookNetworkApi.moveAllBooksFromNetwork(tokenApi, book, roomId, libraryId).enqueue(
-                    object : Callback<RoomDatabaseItem> {
-                        override fun onFailure(call: Call<RoomDatabaseItem>, t: Throwable) {
-                            if (t.message == "Failed to connect to service.example/203.0.113.10:443") _onResultMoveBooksFromNetwork.value = Event(409) // conflicte
-                            else if (t.message == "timeout") _onResultMoveBooksFromNetwork.value = Event(409) // timeout
-                            else _onResultMoveBooksFromNetwork.value = Event(409) // conflicte
-                        }
-
-                        override fun onResponse(call: Call<RoomDatabaseItem>, response: Response<RoomDatabaseItem>) {
-                            if (response.code() == 401) _onResultMoveBooksFromNetwork.value = Event(response.code()) // usuari no autoritzat
-                            else {
-                                when {
-                                    response.isSuccessful -> _onResultMoveBooksFromNetwork.value = Event(200)
-                                    response.code() == 409 -> _onResultMoveBooksFromNetwork.value = Event(409) // conflicte
-                                    response.code() == 404 -> _onResultMoveBooksFromNetwork.value = Event(409)
-                                    response.code() == 500 -> _onResultMoveBooksFromNetwork.value = Event(response.code())
-                                    else -> _onResultMoveBooksFromNetwork.value = Event(409) // conflicte
-                                }
-                            }
-                        }
-                    })
-            }
+            MoveAllBooksFromNetwork(this@RoomDetailViewModel, book)()
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Envia al servidor la nueva posicion de la estanteria y publica el codigo de respuesta (-1 si falla)
  * */
-fun RoomDetailViewModel.onUpdateBookshelfPositionFromNetwork(bookshelf: BookshelfDatabaseItem){
+fun RoomDetailViewModel.startUpdatingBookshelfPosition(bookshelf: BookshelfDatabaseItem){
     viewModelScope.launch(Dispatchers.IO) {
         // bookshelf.id must be non-null or !! throws before any request; the body's id is null
         // because the path carries it.

@@ -45,10 +45,10 @@ class SearchViewModel(
      * Only borrowRequests grows afterwards, on a successful borrow.
      */
     private val borrowRequests: MutableList<Int> =
-        borrowRequestDatabaseDao.getBorrowedBooks().map { it.book.id }.toMutableList()
+        borrowRequestDatabaseDao.getBorrowedBooks().mapNotNull { it.book.id }.toMutableList()
 
     private val borrows: MutableList<Int> =
-        borrowDatabaseDao.getListBooks().map { it.book.id }.toMutableList()
+        borrowDatabaseDao.getListBooks().mapNotNull { it.book.id }.toMutableList()
 
 
     //Status for loading data progress bar

@@ -1,0 +1,52 @@
+package es.selsaren.q.applibros.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import es.selsaren.q.applibros.databinding.RecyclerFriendRequestInItemBinding
+import es.selsaren.q.applibros.models.FriendRequest
+
+/**
+ * Lists friend requests, received or sent.
+ */
+class FriendRequestRecyclerAdapter(val clickListener: RecyclerFriendRequestListener) :
+    ListAdapter<FriendRequest, FriendRequestRecyclerAdapter.ViewHolder>(ClassDiffCallback()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder.from(parent)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item, clickListener)
+    }
+
+    class ViewHolder private constructor(val binding: RecyclerFriendRequestInItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: FriendRequest, clickListener: RecyclerFriendRequestListener) {
+            binding.clickListener = clickListener
+            binding.friend = item
+            binding.executePendingBindings()
+        }
+
+        companion object {
+            fun from(parent: ViewGroup): ViewHolder {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                val binding = RecyclerFriendRequestInItemBinding.inflate(layoutInflater, parent, false)
+                return ViewHolder(binding)
+            }
+        }
+    }
+
+    class ClassDiffCallback : DiffUtil.ItemCallback<FriendRequest>() {
+        override fun areItemsTheSame(oldItem: FriendRequest, newItem: FriendRequest): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(oldItem: FriendRequest, newItem: FriendRequest): Boolean {
+            return oldItem == newItem
+        }
+    }
+}
