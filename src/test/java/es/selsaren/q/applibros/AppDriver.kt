@@ -8,14 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.RoomDatabase
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import es.selsaren.q.applibros.screens.login.LoginFragment
+import es.selsaren.q.applibros.screens.login.LoginViewModel
+import es.selsaren.q.applibros.screens.login.SignInFragment
 import stubs.backend.BackendServer
 import java.io.File
+import java.lang.reflect.Modifier
 
 /**
  * Drives the app as a person would, against the replacement backend: starts MainActivity, lets
@@ -34,6 +40,7 @@ class AppDriver {
 
     fun start(): AppDriver {
         backend
+        freshProcess()
         // An installed app is signed; Robolectric's package has no signature until the host gives one.
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures =
@@ -45,6 +52,53 @@ class AppDriver {
         settle()
         return this
     }
+
+    /** Opens the app again, as after its process was ended: its stored data stays. */
+    fun restart(): AppDriver {
+        activity.finish()
+        settle(200)
+        freshProcess()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return this
+    }
+
+    /** A new process holds none of the app's singletons (databases, live data) of the one before. */
+    private fun freshProcess() {
+        for (name in singletons) {
+            val type = Class.forName("es.selsaren.q.applibros.$name")
+            for (field in type.declaredFields) {
+                if (field.name.lowercase() != "instance" || !Modifier.isStatic(field.modifiers) || Modifier.isFinal(field.modifiers)) continue
+                field.isAccessible = true
+                (field.get(null) as? RoomDatabase)?.close()
+                field.set(null, null)
+            }
+        }
+    }
+
+    private val singletons = listOf(
+        "database.apiheaders.ApiHeadersDatabase", "database.books.BookDatabase", "database.bookshelf.BookshelfDatabase",
+        "database.borrows.BorrowExternalDatabase", "database.borrows.BorrowInternalDatabase",
+        "database.categories.CategoryDatabase", "database.friends.FriendDatabase",
+        "database.friendsrequests.FriendRequestDatabase", "database.library.LibraryDatabase",
+        "database.requests.BorrowRequestDatabase", "database.requests.BorrowRequestReceivedDatabase",
+        "database.requesttoothers.RequestToOthersDatabase", "database.room.RoomsDatabase", "database.user.UserDatabase",
+        "database.user.UserDatabaseStateLiveData", "screens.login.AuthenticationStateLiveData",
+        "network.ConnectionStateLiveData")
+
+    /**
+     * The FCM registration token that Play services would hand the login screens; none can be had
+     * here, so the test gives the one the screen shown asks for.
+     */
+    fun giveFcmToken(token: String = "fcm-token-of-this-device") {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.myNavHostFragment)!!
+        fun screen() = host.childFragmentManager.primaryNavigationFragment
+            ?.takeIf { (it is LoginFragment || it is SignInFragment) && it.isResumed }
+        waitFor("a login screen") { screen() != null }
+        ViewModelProvider(screen()!!).get(LoginViewModel::class.java).deviceIdLogin = token
+    }
+
+    fun shown(id: Int) = root.findViewById<View>(id)?.isShown == true
 
     /** Runs the main looper while background work posts to it, for about the given time. */
     fun settle(millis: Long = 1500) {
