@@ -19,10 +19,7 @@ interface BookshelfDatabaseDao {
     @Update
     suspend fun update(bookshelf: BookshelfDatabaseItem)
 
-    /**
-     * This uses the default strategy, so a duplicate id throws instead of replacing.
-     */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(vararg bookshelves: BookshelfDatabaseItem)
 
     @Query("DELETE FROM bookshelf_table")

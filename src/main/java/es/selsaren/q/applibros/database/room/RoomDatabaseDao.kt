@@ -3,6 +3,7 @@ package es.selsaren.q.applibros.database.room
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -12,7 +13,7 @@ interface RoomDatabaseDao {
     @Insert
     suspend fun insert(item:RoomDatabaseItem)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(rooms: Array<RoomDatabaseItem>)
 
     @Update

@@ -11,6 +11,7 @@ import es.selsaren.q.applibros.network.getBooksFromNetwork
 import es.selsaren.q.applibros.utils.Event
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 suspend fun moveBookFromNetwork(
@@ -30,7 +31,7 @@ suspend fun moveBookFromNetwork(
         val result = deferred.await()
         if (result.isSuccessful) {
             // The book list is refreshed only after a successful move.
-            getBooksFromNetwork(myModel.viewModelScope)
+            getBooksFromNetwork(GlobalScope)
         }
         withContext(Dispatchers.Main) {
             myModel._onResultUpdateBookFromNetwork.value = Event(result.code())

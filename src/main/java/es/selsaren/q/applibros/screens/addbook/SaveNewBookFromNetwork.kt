@@ -7,6 +7,7 @@ import es.selsaren.q.applibros.network.BookApi
 import es.selsaren.q.applibros.network.getBooksFromNetwork
 import es.selsaren.q.applibros.utils.Event
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,7 +23,7 @@ class SaveNewBookFromNetwork(
             val listResult = postPropertiesDeferred.await()
             if (listResult.isSuccessful) {
                 //refresh list
-                getBooksFromNetwork(viewModel.viewModelScope)
+                getBooksFromNetwork(GlobalScope)
             }
             // Published on the main thread with the HTTP status code, whether or not the post
             // succeeded.

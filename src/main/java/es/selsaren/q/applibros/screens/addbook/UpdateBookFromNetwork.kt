@@ -7,6 +7,7 @@ import es.selsaren.q.applibros.network.BookApi
 import es.selsaren.q.applibros.network.getBooksFromNetwork
 import es.selsaren.q.applibros.utils.Event
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 suspend fun NewBookViewModel.updateBookFromNetwork(book: Book) {
@@ -21,7 +22,7 @@ suspend fun NewBookViewModel.updateBookFromNetwork(book: Book) {
             if (book.roomID != selectedRoom.value || book.bookshelfID != selectedBookshelf.value) {
                 onMoveBookFromNetwork(book)
             } else {
-                getBooksFromNetwork(viewModelScope)
+                getBooksFromNetwork(GlobalScope)
                 withContext(Dispatchers.Main) {
                     UpdateBookResultSuccess(this@updateBookFromNetwork, bookPut)()
                 }

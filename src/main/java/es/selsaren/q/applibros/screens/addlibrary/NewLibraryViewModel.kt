@@ -21,6 +21,7 @@ import es.selsaren.q.applibros.utils.Event
 import es.selsaren.q.applibros.utils.Scope
 import es.selsaren.q.applibros.utils.imageUriToBase64
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -127,7 +128,7 @@ class NewLibraryViewModel (
                 val response= getPropertiesDeferred.await()
                 // The library list is refreshed only on a successful response. The HTTP code is
                 // reported either way, so the UI sees error codes too.
-                if (response.isSuccessful) getLibrariesFromNetwork(viewModelScope)
+                if (response.isSuccessful) getLibrariesFromNetwork(GlobalScope)
                 withContext(Dispatchers.Main){
                     _onResultSaveLibraryFromNetwork.value= Event(response.code())
                 }
@@ -151,7 +152,7 @@ class NewLibraryViewModel (
             try {
                 val response= getPropertiesDeferred.await()
                 // Same rule as the update path: refresh only on success, always report the code.
-                if (response.isSuccessful) getLibrariesFromNetwork(viewModelScope)
+                if (response.isSuccessful) getLibrariesFromNetwork(GlobalScope)
                 withContext(Dispatchers.Main){
                     _onResultSaveLibraryFromNetwork.value= Event(response.code())
                 }

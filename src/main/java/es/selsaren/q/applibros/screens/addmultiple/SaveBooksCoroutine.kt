@@ -10,6 +10,7 @@ import es.selsaren.q.applibros.network.getBooksFromNetwork
 import es.selsaren.q.applibros.utils.Event
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -44,7 +45,7 @@ class SaveBooksCoroutine(
                     }
                 }
                 // Refresh books bookshelf with new data
-                getBooksFromNetwork(viewModel.viewModelScope)
+                getBooksFromNetwork(GlobalScope)
             }
             // Setting value, not postValue, needs the main thread.
             withContext(Dispatchers.Main) {

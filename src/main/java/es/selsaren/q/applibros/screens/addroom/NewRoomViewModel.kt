@@ -26,6 +26,7 @@ import es.selsaren.q.applibros.utils.Event
 import es.selsaren.q.applibros.utils.Scope
 import es.selsaren.q.applibros.utils.imageUriToBase64
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -194,9 +195,8 @@ class NewRoomViewModel(
                 try {
                     val result = request.await()
                     if(result.isSuccessful){
-                        // The library refresh is launched in viewModelScope, not in the scope that
-                        // runs this request.
-                        getLibrariesFromNetwork(viewModelScope)
+                        // The refresh outlives this screen, which closes on the result.
+                        getLibrariesFromNetwork(GlobalScope)
                     }
                     // LiveData.value may only be set on the main thread, so the result is posted
                     // from Dispatchers.Main.
@@ -221,7 +221,7 @@ class NewRoomViewModel(
                 try {
                     val result = request.await()
                     if(result.isSuccessful){
-                        getLibrariesFromNetwork(viewModelScope)
+                        getLibrariesFromNetwork(GlobalScope)
                     }
                     withContext(Dispatchers.Main){
                         _onResultSaveRoomFromNetwork.value = Event(result.code())

@@ -93,12 +93,11 @@ class MyBooksFragment : Fragment() {
             ViewModelProvider(this, viewModelFactory).get(MyBooksViewModel::class.java)
         binding.mybooksViewModel = myBooksViewModel
         binding.lifecycleOwner = this
-        // The empty observer keeps categoriesFromDatabase active while the view lives; a LiveData
-        // with no active observer is inactive, so a source that loads on activation would never
-        // fill it.
+        // Keeps categoriesFromDatabase active while the view lives, and builds the category
+        // filters again when the categories arrive after the books.
         myBooksViewModel.categoriesFromDatabase.observe(
             viewLifecycleOwner,
-            Observer {}
+            Observer { myBooksViewModel.addCategoryFilters() }
         )
 
 
@@ -351,7 +350,7 @@ class MyBooksFragment : Fragment() {
                             Menu.NONE, it.id!!, 2, it.name
                         ).apply {
                             setOnMenuItemClickListener { menuItem ->
-                                title = menuItem.title.toString()
+                                this@MyBooksFragment.title = menuItem.title.toString()
                                 myBooksViewModel.showLibrary(menuItem.itemId)
                                 true
                             }

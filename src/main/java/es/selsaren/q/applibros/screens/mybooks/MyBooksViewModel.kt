@@ -275,7 +275,7 @@ class MyBooksViewModel(
             // categories A and B, both active, is added twice, and distinct keeps one copy.
             activeFilters.value!!.forEach { filter ->
                 booksLibrary.value?.forEach { book ->
-                    if (book.categories!!.contains(filter)) {
+                    if (book.categories?.contains(filter) == true) {
                         newBookList.add(book)
                     }
                 }
