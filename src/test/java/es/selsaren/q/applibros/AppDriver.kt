@@ -169,6 +169,23 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), into)
     }
 
+    /** Starts the app and registers a new email account through the screens; ends on Home. */
+    fun signUp(email: String = "reader${System.nanoTime()}@example.com", pass: String = "secret1"): AppDriver {
+        start()
+        waitFor("the login form") { shown(R.id.btnLogin) }
+        tap(R.id.register)
+        waitFor("the registration form") { shown(R.id.repeatPassEditText) }
+        giveFcmToken()
+        type(R.id.emailEditText, email)
+        type(R.id.nameEditText, "Ana")
+        type(R.id.lastNameEditText, "Lopez")
+        type(R.id.passEditText, pass)
+        type(R.id.repeatPassEditText, pass)
+        tap(R.id.btnSignin)
+        waitFor("home") { shown(R.id.homeToBooks) }
+        return this
+    }
+
     /** Draws the window as it is now into a PNG file. */
     fun screenshot(file: File, width: Int = 1080, height: Int = 1920) {
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -178,5 +195,45 @@ class AppDriver {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/**
+ * Another person's device (or another device of the user), talking to the replacement backend's
+ * REST API directly: status code and parsed JSON body.
+ */
+class Device(var token: String = "") {
+    private val json = com.squareup.moshi.Moshi.Builder().build().adapter(Any::class.java)
+
+    fun call(method: String, path: String, body: Any? = null): Pair<Int, Any?> {
+        val url = java.net.URL(System.getProperty("applibros.baseUrl") + path.trimStart('/'))
+        val c = url.openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(json.toJson(body).toByteArray()) } }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() }
+        return c.responseCode to text?.takeIf { it.isNotBlank() }?.let { json.fromJson(it) }
+    }
+
+    /** Registers a new account from this device and keeps its token. */
+    fun register(email: String, name: String = "Other", surname: String = "Reader", pass: String = "secret1"): Device {
+        AppDriver.backend
+        val (code, res) = call("POST", "api/user/registration", mapOf("name" to name, "surname" to surname,
+            "email" to email, "password" to pass, "photo" to "", "mobileID" to "device-$email", "mobileOS" to 2))
+        check(code == 200) { "registration of $email: $code $res" }
+        token = (res as Map<*, *>)["t"] as String
+        return this
+    }
+
+    /** Logs in from this device to an account that exists. */
+    fun logIn(email: String, pass: String = "secret1"): Device {
+        AppDriver.backend
+        val q = (call("POST", "api/login", mapOf("email" to email)).second as Map<*, *>)["q"]
+        val (code, res) = call("POST", "api/login/start?q=$q", mapOf("email" to email, "password" to pass,
+            "mobileID" to "device2-$email", "mobileOS" to 2))
+        check(code == 200) { "login of $email: $code $res" }
+        token = (res as Map<*, *>)["t"] as String
+        return this
     }
 }
