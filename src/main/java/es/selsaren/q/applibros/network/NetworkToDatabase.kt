@@ -69,7 +69,7 @@ fun getUserFromNetwork(coroutineScope: CoroutineScope) {
                 // The login type is taken from the stored user, while both tokens come from prefs,
                 // so the update keeps the local credentials.
                 userNetwork.loginType = oldUser.loginType
-                val userDatabaseItem = userNetwork.toDatabaseModel()
+                val userDatabaseItem = userNetwork.toDatabaseModel().apply { id = oldUser.id }
                 // The row is updated, not inserted, so the stored user is changed in place.
                 updateUserToDatabase(userDatabaseItem)
             }

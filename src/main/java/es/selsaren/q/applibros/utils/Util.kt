@@ -118,7 +118,7 @@ fun imageUriToBase64(context: Context, uri: Uri): String? {
         ByteArrayOutputStream().use { byteOutputStream ->
             Base64OutputStream(byteOutputStream, Base64.DEFAULT).use { base64Output ->
                 inputStream.copyTo(base64Output)
-                base64Output.flush()
+                base64Output.close()
                 return byteOutputStream.toString()
             }
         }
