@@ -119,8 +119,8 @@ fun imageUriToBase64(context: Context, uri: Uri): String? {
             Base64OutputStream(byteOutputStream, Base64.DEFAULT).use { base64Output ->
                 inputStream.copyTo(base64Output)
                 base64Output.flush()
-                return byteOutputStream.toString()
             }
+            return byteOutputStream.toString()
         }
     }
     // Reached only when the resolver returns no stream for the Uri.
