@@ -63,6 +63,7 @@ class BookFormJobsTest {
         app.waitFor("My books") { app.shown(R.id.libraryRecycler) }
     }
 
+    /** The FAB's "add book", on Home or on My books. */
     private fun openForm() {
         app.tap(R.id.fab)
         app.tap(R.id.extendedFabBook)
@@ -100,27 +101,6 @@ class BookFormJobsTest {
 
     private fun seesMessage(id: Int) = app.waitFor("the message '${app.string(id)}'") { app.sees(app.string(id)) }
 
-    @Test
-    fun addABookByTypingItThenItShowsInMyBooks() {
-        signUpWithLibrary()
-        openMyBooks()
-        openForm()
-        app.type(R.id.titleEditText, "Rayuela")
-        app.type(R.id.authorEditText, "Julio Cortazar")
-        app.tap(R.id.btnSaveNewBook)
-        acceptDialogSaying(R.string.dialog_window_book_save_room)
-        pick(R.id.nbLibraryAutoComplete, "Casa")
-        pick(R.id.nbRoomAutoComplete, "Salon")
-        app.tap(R.id.btnSaveNewBook)
-        acceptDialogSaying(R.string.dialog_window_book_save_language)
-        app.type(R.id.languageAutoComplete, "Castellano")
-        app.tap(R.id.btnSaveNewBook)
-        app.waitFor("My books with the new book") { app.shown(R.id.libraryRecycler) && titles() == listOf("Rayuela") }
-        val book = (other.call("GET", "api/books").second as List<*>).single() as Map<*, *>
-        assertEquals(listOf("Rayuela", listOf("Julio Cortazar"), "ES", salon.toDouble()),
-            listOf(book["title"], book["authors"], book["language"], book["roomID"]))
-    }
-
     /** Another person's book, whose ISBN the backend's catalogue then knows. */
     private fun catalogueBook(isbn: String, title: String) {
         Device().register("lib${System.nanoTime()}@example.com").post("api/books", mapOf("title" to title,
@@ -138,12 +118,6 @@ class BookFormJobsTest {
         app.settle(500)
     }
 
-    private fun openFormFromHome() {
-        app.tap(R.id.fab)
-        app.tap(R.id.extendedFabBook)
-        app.waitFor("the book form") { app.shown(R.id.btnSaveNewBook) }
-    }
-
     private fun saveInSalon() {
         pick(R.id.nbLibraryAutoComplete, "Casa")
         pick(R.id.nbRoomAutoComplete, "Salon")
@@ -154,10 +128,31 @@ class BookFormJobsTest {
     private fun myBook() = (other.call("GET", "api/books").second as List<*>).single() as Map<*, *>
 
     @Test
+    fun addABookByTypingItThenItShowsInMyBooks() {
+        signUpWithLibrary()
+        openMyBooks()
+        openForm()
+        app.type(R.id.titleEditText, "Rayuela")
+        app.type(R.id.authorEditText, "Julio Cortazar")
+        app.tap(R.id.btnSaveNewBook)
+        acceptDialogSaying(R.string.dialog_window_book_save_room)
+        pick(R.id.nbLibraryAutoComplete, "Casa")
+        pick(R.id.nbRoomAutoComplete, "Salon")
+        app.tap(R.id.btnSaveNewBook)
+        acceptDialogSaying(R.string.dialog_window_book_save_language)
+        app.type(R.id.languageAutoComplete, "Castellano")
+        app.tap(R.id.btnSaveNewBook)
+        app.waitFor("My books with the new book") { app.shown(R.id.libraryRecycler) && titles() == listOf("Rayuela") }
+        val book = myBook()
+        assertEquals(listOf("Rayuela", listOf("Julio Cortazar"), "ES", salon.toDouble()),
+            listOf(book["title"], book["authors"], book["language"], book["roomID"]))
+    }
+
+    @Test
     fun fillTheFormFromAnIsbn() {
         catalogueBook("9788437604572", "Cien años de soledad")
         signUpWithLibrary()
-        openFormFromHome()
+        openForm()
         app.tap(R.id.nbImageBarCode)
         scan("9780000000002")
         seesMessage(R.string.error_try_later)
@@ -173,7 +168,7 @@ class BookFormJobsTest {
     @Test
     fun takeACoverPhoto() {
         signUpWithLibrary()
-        openFormFromHome()
+        openForm()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
         app.tap(R.id.nbImageCamera)
         val picker = shadowOf(app.activity).nextStartedActivityForResult
