@@ -29,9 +29,9 @@ interface BookshelfDatabaseDao {
     fun getBookshelves(): LiveData<List<BookshelfDatabaseItem>>
 
     /**
-     * This matches by position, not id, and emits null when no row matches.
+     * Emits null when no row has that id.
      */
-    @Query("SELECT * from bookshelf_table WHERE position = :key")
+    @Query("SELECT * from bookshelf_table WHERE id = :key")
     fun getBookshelf(key: Int): LiveData<BookshelfDatabaseItem?>
 
     @Query("DELETE FROM bookshelf_table WHERE id = :key")

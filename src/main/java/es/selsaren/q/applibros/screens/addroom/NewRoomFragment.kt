@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.Settings
+import android.util.Base64
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -21,7 +23,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.PermissionChecker
-import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -29,8 +30,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.canhub.cropper.CropImage
 import es.selsaren.q.applibros.R
 import es.selsaren.q.applibros.database.books.BookDatabase
@@ -43,8 +42,6 @@ import es.selsaren.q.applibros.models.Bookshelf
 import es.selsaren.q.applibros.utils.emptyField
 import es.selsaren.q.applibros.utils.notifyObserver
 import es.selsaren.q.applibros.utils.snackBar
-import es.selsaren.q.applibros.utils.toBitmap
-import java.net.URL
 import kotlin.properties.Delegates
 
 class NewRoomFragment : Fragment() {
@@ -197,29 +194,19 @@ class NewRoomFragment : Fragment() {
             if (room?.id != null) {
 
                 try {
-                    // A null or malformed photo throws here and is only logged. The Glide load
-                    // below still runs whenever photo is non-null.
-                    val url = URL(room.photo)
-                    binding.newRoomImage.setImageBitmap(url.toBitmap())
+                    // The photo is stored as Base64. A null or malformed photo throws here and is
+                    // only logged.
+                    val bytes = Base64.decode(room.photo, Base64.DEFAULT)
+                    binding.newRoomImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+                    binding.newRoomImage.setPadding(0, 0, 0, 0)
                 } catch (e: Exception) {
                     Log.d(TAG, "onCreateView: ${e.message}")
                 }
 
+                // Each emission draws the bookshelves anew.
+                binding.roomMap.removeAllViews()
                 room.bookshelves?.forEach {
                     createBookshelfViews(it)
-                }
-
-                room.photo?.let {
-                    binding.newRoomImage.setPadding(0, 0, 0, 0)
-                    val imgUri = it.toUri().buildUpon().scheme("https").build()
-                    Glide.with(binding.newRoomImage.context)
-                        .load(imgUri)
-                        .apply(
-                            RequestOptions()
-                                .placeholder(R.drawable.loading_animation)
-                                .error(R.drawable.custom_grey_background)
-                        )
-                        .into(binding.newRoomImage)
                 }
 
             }

@@ -156,9 +156,9 @@ class NewRoomViewModel(
 
     fun getUserAndLibraryData(){
         _emailUser.value = userDataSource.getUser().email
-        // The library must already have emitted. Otherwise this !! throws.
-        _libraryImg.value = library.value?.thumbnail!!
-        _libraryName.value = library.value?.name!!
+        // A library without a photo leaves the header image empty.
+        _libraryImg.value = library.value?.thumbnail
+        _libraryName.value = library.value?.name
     }
 
     fun getImageBase64(context: Context, uri: Uri){

@@ -65,8 +65,8 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
     private lateinit var binding: FragmentBookshelfDetailBinding
     private lateinit var bookshelfDetailViewModel: BookshelfDetailViewModel
     /**
-     * Set to the number of books when a move is requested, then lowered by one for each successful
-     * move response; the list is reloaded only when it reaches zero.
+     * Set to the number of books when a move is requested, then cleared by the one successful
+     * answer of the bulk move, which reloads the list.
      */
     private var booksToMove = 0
 
@@ -203,8 +203,8 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
                     if (bookshelfID != -1) bookshelfID else null,
                     roomID
                 )
-                // The response observer lowers booksToMove once per successful event and refreshes
-                // at zero, so it expects one success event per book.
+                // The bulk move answers once for all the books; the response observer then
+                // refreshes.
                 bookshelfDetailViewModel.onMoveBooksFromNetwork(body)
             }
     }
@@ -279,8 +279,8 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return BookshelfDetailViewModel(
                     arguments.bookshelfId,
-                    arguments.roomId,
                     arguments.libraryId,
+                    arguments.roomId,
                     bookDatabaseDao,
                     libraryDatabaseDao,
                     roomDatabaseDao,
@@ -434,9 +434,9 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
             it.getContentIfNotHandled()?.let {
                 when(it){
                     200, 204 -> {
-                        // Failed responses do not lower the counter. Reaching zero reloads the
-                        // books and shows the message once.
-                        booksToMove -= 1
+                        // Failed responses keep the counter. The one answer of the bulk move
+                        // clears it, reloads the books and shows the message.
+                        booksToMove = 0
                         if (booksToMove == 0) {
                             // Number of books correct at server
                             bookshelfDetailViewModel.getBookshelfBooks()

@@ -39,6 +39,7 @@ import es.selsaren.q.applibros.utils.libraryStatus
 import es.selsaren.q.applibros.utils.notifyObserver
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -433,9 +434,9 @@ class BookshelfDetailViewModel(
             try {
                 val listResult = getPropertiesDeferred.await()
                 // The library list is re-fetched only after a successful update, so the local copy
-                // reflects the new name and thumbnail.
+                // reflects the new name and thumbnail; the refresh outlives this closing screen.
                 if (listResult.isSuccessful) {
-                    getLibrariesFromNetwork(viewModelScope)
+                    getLibrariesFromNetwork(GlobalScope)
                 }
                 // LiveData.value may only be set on the main thread, hence the switch.
                 withContext(Dispatchers.Main) {
@@ -460,10 +461,10 @@ class BookshelfDetailViewModel(
                 val listResult = getPropertiesDeferred.await()
                 if (listResult.isSuccessful) {
                     // The local row is removed first, then libraries and books are re-fetched to
-                    // drop anything that still refers to this bookshelf.
+                    // drop anything that still refers to this bookshelf, outliving this screen.
                     onDeleteBookshelfFromLocalDatabase()
-                    getLibrariesFromNetwork(viewModelScope)
-                    getBooksFromNetwork(viewModelScope)
+                    getLibrariesFromNetwork(GlobalScope)
+                    getBooksFromNetwork(GlobalScope)
                 }
                 withContext(Dispatchers.Main) {
                     _onResultDeleteBookshelfFromNetwork.value = Event(listResult.code())

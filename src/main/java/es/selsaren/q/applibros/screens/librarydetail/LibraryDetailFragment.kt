@@ -67,8 +67,8 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
     lateinit var binding: FragmentLibraryDetailBinding
     lateinit var libraryDetailViewModel: LibraryDetailViewModel
     /**
-     * Number of move confirmations still pending. It is set to the book count in onResultMove and
-     * counted down by onMoveAllBooksSuccessful.
+     * Number of books to move. It is set to the book count in onResultMove and cleared by the one
+     * answer of the bulk move (onMoveAllBooksSuccessful).
      */
     private var booksToMove = 0
     private lateinit var librariesToShow: List<Library>
@@ -174,11 +174,11 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
 
         binding.libraryRecycler.adapter = adapterBooks
         // Category filters and the shown list are rebuilt from each new book list before it is
-        // bound. The two counts follow from the same list: books whose id is in borrows, and books
-        // with isMine false.
+        // bound, the active filters applied to it. The two counts follow from the same list: books
+        // whose id is in borrows, and books with isMine false.
         libraryDetailViewModel.booksLibrary.observe(viewLifecycleOwner, Observer {
             libraryDetailViewModel.addCategoryFilters()
-            libraryDetailViewModel.initBooksToShow()
+            libraryDetailViewModel.applyFilters()
             binding.books = NetworkBookContainer(it)
             //count the books borrowed for the app user
             libraryDetailViewModel.updateBorrowedCount(it.filter { book -> libraryDetailViewModel.borrows.contains(book.id) }.size)
@@ -259,13 +259,12 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
                 }
             })
 
-        // Each success event takes one off the count set in onResultMove. Books are reloaded and
-        // the snackbar shown only when it reaches zero, so 3 books give 3 events but a single
-        // reload.
+        // The bulk move answers once for all the books, so its success event clears the count set
+        // in onResultMove, reloads the books and shows the snackbar.
         libraryDetailViewModel.onMoveAllBooksSuccessful.observe(
             viewLifecycleOwner, { event ->
                 event.getContentIfNotHandled()?.let {
-                    booksToMove--
+                    booksToMove = 0
                     if (booksToMove == 0) {
                         libraryDetailViewModel.getLibraryBooksFromNetwork()
                         binding.root.snackBar(getString(R.string.move_books_correct))

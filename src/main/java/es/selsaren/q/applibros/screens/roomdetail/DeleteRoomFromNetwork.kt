@@ -1,11 +1,11 @@
 package es.selsaren.q.applibros.screens.roomdetail
 
 import android.util.Log
-import androidx.lifecycle.viewModelScope
 import es.selsaren.q.applibros.network.BookApi
 import es.selsaren.q.applibros.network.getLibrariesFromNetwork
 import es.selsaren.q.applibros.utils.Event
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun RoomDetailViewModel.deleteRoomFromNetwork() {
@@ -14,10 +14,10 @@ internal suspend fun RoomDetailViewModel.deleteRoomFromNetwork() {
 
         val result = deleteBookDeferred.await()
         // The local copy is removed only after the server accepts the delete, and then the library
-        // list is fetched again.
+        // list is fetched again, outliving this screen, which closes on the result.
         if (result.isSuccessful) {
             onDeleteFromLocalDatabase()
-            getLibrariesFromNetwork(viewModelScope)
+            getLibrariesFromNetwork(GlobalScope)
         }
         withContext(Dispatchers.Main) {
             _onResultDeleteRoomFromNetwork.value = Event(result.code())

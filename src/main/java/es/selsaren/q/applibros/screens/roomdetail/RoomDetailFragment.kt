@@ -128,8 +128,8 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
     lateinit var roomDetailViewModel: RoomDetailViewModel
     private lateinit var librariesToShow: List<Library>
     /**
-     * Set in onResultMove to the number of books in the room, then counted down by the move-result
-     * observer. The list reloads and the success message shows only when it reaches exactly 0.
+     * Set in onResultMove to the number of books in the room, then cleared by the one successful
+     * answer of the bulk move, which reloads the list and shows the success message.
      */
     private var booksToMove = 0
 
@@ -363,15 +363,13 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                     }
                 }
             })
-        // Every result lowers booksToMove. Only a successful one can bring it to 0 and trigger the
-        // reload.
+        // The bulk move answers once for all the books: a success clears booksToMove and triggers
+        // the reload.
         roomDetailViewModel.onResultMoveBooksFromNetwork.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let { code ->
-                booksToMove--
-
                 when (code) {
                     200, 204 -> {
-                        booksToMove--
+                        booksToMove = 0
                         if (booksToMove == 0) {
                             roomDetailViewModel.initBooksToShow()
                             binding.root.snackBar(getString(R.string.move_books_correct))
