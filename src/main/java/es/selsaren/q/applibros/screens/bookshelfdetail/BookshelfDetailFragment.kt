@@ -209,7 +209,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
             }
     }
     private fun finishBookshelfDetail() {
-        (requireActivity() as MainActivity).supportFragmentManager.popBackStackImmediate()
+        findNavController().popBackStack()
     }
 
 
