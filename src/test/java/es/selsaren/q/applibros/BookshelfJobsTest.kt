@@ -14,10 +14,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BookshelfJobsTest {
-
-    private val app = AppDriver()
-    private val owner = Owner(app)
+class BookshelfJobsTest : RoomScreens() {
+    private val owner = Owner()
     private val casa = owner.library("Casa")
     private val salon = owner.room(casa, "Salón")
     private val alta = owner.shelf(casa, salon, "Alta")

@@ -2,6 +2,7 @@ package es.selsaren.q.applibros
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
@@ -9,10 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,165 +22,172 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-
-/** A tiny PNG, as a picked photo or a stored thumbnail. */
-internal const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The user's account with libraries, rooms, bookshelves and books made from another device of the
- * user (the backend's API); then the app is opened and the user logs in through the screens.
+ * What the library, room and bookshelf job tests share: the user's data made from another of the
+ * user's devices, and the ways through the screens.
  */
-internal class Owner(val app: AppDriver) {
-    val email = "owner${System.nanoTime()}@example.com"
-    val device = Device().register(email)
+abstract class PlacesJobs {
 
-    private fun id(res: Pair<Int, Any?>): Int {
-        check(res.first == 200) { "backend answered $res" }
-        return ((res.second as Map<*, *>)["id"] as Number).toInt()
+    protected val app = AppDriver()
+
+    /** A tiny PNG, as a picked photo or a stored thumbnail. */
+    protected val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+
+    /**
+     * The user's account with libraries, rooms, bookshelves and books made from another device of the
+     * user (the backend's API); then the app is opened and the user logs in through the screens.
+     */
+    protected inner class Owner {
+        val email = "owner${System.nanoTime()}@example.com"
+        val device = Device().register(email)
+
+        private fun id(res: Pair<Int, Any?>): Int {
+            check(res.first == 200) { "backend answered $res" }
+            return ((res.second as Map<*, *>)["id"] as Number).toInt()
+        }
+
+        fun library(name: String, thumbnail: String? = null) =
+            id(device.call("POST", "api/libraries", mapOf("name" to name, "address" to "Calle Mayor 1", "thumbnail" to thumbnail)))
+
+        fun room(library: Int, name: String, photo: String? = null) =
+            id(device.call("POST", "api/libraries/$library/rooms", mapOf("name" to name, "description" to "", "photo" to photo)))
+
+        fun shelf(library: Int, room: Int, name: String) =
+            id(device.call("POST", "api/libraries/$library/rooms/$room/bookshelves", mapOf("name" to name)))
+
+        fun book(title: String, room: Int, shelf: Int? = null, readStatus: Int = 3) =
+            id(device.call("POST", "api/books", mapOf("title" to title, "authors" to listOf("Autor"), "roomID" to room,
+                "bookshelfID" to shelf, "readStatus" to readStatus, "categories" to emptyList<String>())))
+
+        fun libraries() = device.call("GET", "api/libraries").second as List<*>
+        fun books() = (device.call("GET", "api/books").second as List<*>).map { it as Map<*, *> }
+
+        /** Opens the app and logs in through the login form; ends on Home. */
+        fun logIn(): AppDriver {
+            app.start()
+            app.waitFor("the login form") { app.shown(R.id.btnLogin) }
+            app.giveFcmToken()
+            app.type(R.id.userEditText, email)
+            app.type(R.id.passEditText, "secret1")
+            app.tap(R.id.btnLogin)
+            app.waitFor("home") { app.shown(R.id.homeToBooks) }
+            return app
+        }
     }
 
-    fun library(name: String, thumbnail: String? = null) =
-        id(device.call("POST", "api/libraries", mapOf("name" to name, "address" to "Calle Mayor 1", "thumbnail" to thumbnail)))
-
-    fun room(library: Int, name: String, photo: String? = null) =
-        id(device.call("POST", "api/libraries/$library/rooms", mapOf("name" to name, "description" to "", "photo" to photo)))
-
-    fun shelf(library: Int, room: Int, name: String) =
-        id(device.call("POST", "api/libraries/$library/rooms/$room/bookshelves", mapOf("name" to name)))
-
-    fun book(title: String, room: Int, shelf: Int? = null, readStatus: Int = 3) =
-        id(device.call("POST", "api/books", mapOf("title" to title, "authors" to listOf("Autor"), "roomID" to room,
-            "bookshelfID" to shelf, "readStatus" to readStatus, "categories" to emptyList<String>())))
-
-    fun libraries() = device.call("GET", "api/libraries").second as List<*>
-    fun books() = (device.call("GET", "api/books").second as List<*>).map { it as Map<*, *> }
-
-    /** Opens the app and logs in through the login form; ends on Home. */
-    fun logIn(): AppDriver {
-        app.start()
-        app.waitFor("the login form") { app.shown(R.id.btnLogin) }
-        app.giveFcmToken()
-        app.type(R.id.userEditText, email)
-        app.type(R.id.passEditText, "secret1")
-        app.tap(R.id.btnLogin)
-        app.waitFor("home") { app.shown(R.id.homeToBooks) }
-        return app
+    /** Home tile My libraries (the click listener sits on the card's inner layout). */
+    protected fun AppDriver.openLibraries() {
+        view<ViewGroup>(R.id.homeToLibraries).getChildAt(0).performClick()
+        waitFor("my libraries") { shown(R.id.myLibrariesRecycler) }
     }
-}
 
-/** Home tile My libraries (the click listener sits on the card's inner layout). */
-internal fun AppDriver.openLibraries() {
-    view<ViewGroup>(R.id.homeToLibraries).getChildAt(0).performClick()
-    waitFor("my libraries") { shown(R.id.myLibrariesRecycler) }
-}
-
-/** The rows of a list as a person sees them, laid out. */
-internal fun AppDriver.rows(id: Int): List<View> {
-    val list = view<RecyclerView>(id)
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-    list.layout(0, 0, 1080, list.measuredHeight)
-    return (0 until list.childCount).map { list.getChildAt(it) }
-}
-
-internal fun AppDriver.rowTexts(id: Int) = rows(id).map { row ->
-    mutableListOf<String>().also { texts -> collectTexts(row, texts) }.joinToString(" | ")
-}
-
-private fun collectTexts(v: View, into: MutableList<String>) {
-    if (v is android.widget.TextView) v.text?.toString()?.takeIf { it.isNotBlank() }?.let { into.add(it) }
-    if (v is ViewGroup) for (i in 0 until v.childCount) collectTexts(v.getChildAt(i), into)
-}
-
-internal fun AppDriver.tapRow(id: Int, text: String) {
-    rows(id).first { row -> mutableListOf<String>().also { collectTexts(row, it) }.any { it.contains(text) } }.performClick()
-    settle()
-}
-
-/** The toolbar title of the activity. */
-internal fun AppDriver.title() = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title?.toString()
-
-internal fun AppDriver.menu(id: Int) {
-    shadowOf(activity).clickMenuItem(id)
-    settle()
-}
-
-/** The user allowed the camera once; the photo button then opens the picker. */
-internal fun AppDriver.allowCamera() =
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-
-/** Answers the image picker that the screen started, as the system picker does: a picked file's Uri. */
-internal fun AppDriver.pickPhoto() {
-    val shadow = shadowOf(activity)
-    val started = shadow.nextStartedActivityForResult ?: throw AssertionError("no picker was started")
-    assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
-    val file = File(activity.cacheDir, "picked${System.nanoTime()}.png").apply { writeBytes(Base64.decode(PNG, 0)) }
-    shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    settle()
-}
-
-/**
- * The picked image as the backend stored it: the app's Base64 text of it (which leaves out the
- * last, unflushed group of the encoder).
- */
-internal fun assertPhoto(stored: Any?) {
-    val text = (stored as String).replace("\n", "")
-    assertTrue(text, text.length > PNG.length - 8 && PNG.startsWith(text))
-}
-
-internal fun AppDriver.seesSoon(id: Int, vararg args: Any) {
-    val text = string(id, *args)
-    waitFor("the message '$text'") { sees(text) }
-}
-
-/** The dialog on top, and a tap on one of its buttons (DialogInterface.BUTTON_*). */
-internal fun AppDriver.dialog(): android.app.Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
-
-internal fun AppDriver.dialogMessage() = dialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-internal fun AppDriver.answer(which: Int) {
-    (dialog() as AlertDialog).getButton(which).performClick()
-    settle()
-}
-
-/** In the move-books dialog, picks library, room (and bookshelf) from its lists, then Move. */
-internal fun AppDriver.moveBooksTo(vararg picks: String) {
-    val d = dialog()
-    listOf(R.id.moveLibraryAutoComplete, R.id.moveRoomAutoComplete, R.id.moveBookShelfAutoComplete).zip(picks).forEach { (id, text) ->
-        val field = d.findViewById<AutoCompleteTextView>(id)
-        val at = (0 until field.adapter.count).first { field.adapter.getItem(it) == text }
-        field.setText(text, false)
-        field.onItemClickListener.onItemClick(null, null, at, at.toLong())
-        settle(100)
+    /** The rows of a list as a person sees them, laid out. */
+    protected fun AppDriver.rows(id: Int): List<View> {
+        val list = view<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
-    d.findViewById<View>(R.id.btnMove).performClick()
-    settle()
+
+    protected fun AppDriver.rowTexts(id: Int) = rows(id).map { row ->
+        mutableListOf<String>().also { texts -> collectTexts(row, texts) }.joinToString(" | ")
+    }
+
+    private fun collectTexts(v: View, into: MutableList<String>) {
+        if (v is TextView) v.text?.toString()?.takeIf { it.isNotBlank() }?.let { into.add(it) }
+        if (v is ViewGroup) for (i in 0 until v.childCount) collectTexts(v.getChildAt(i), into)
+    }
+
+    protected fun AppDriver.tapRow(id: Int, text: String) {
+        rows(id).first { row -> mutableListOf<String>().also { collectTexts(row, it) }.any { it.contains(text) } }.performClick()
+        settle()
+    }
+
+    /** The toolbar title of the activity. */
+    protected fun AppDriver.title() = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title?.toString()
+
+    protected fun AppDriver.menu(id: Int) {
+        shadowOf(activity).clickMenuItem(id)
+        settle()
+    }
+
+    /** The user allowed the camera once; the photo button then opens the picker. */
+    protected fun AppDriver.allowCamera() =
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+
+    /** Answers the image picker that the screen started, as the system picker does: a picked file's Uri. */
+    protected fun AppDriver.pickPhoto() {
+        val shadow = shadowOf(activity)
+        val started = shadow.nextStartedActivityForResult ?: throw AssertionError("no picker was started")
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        val file = File(activity.cacheDir, "picked${System.nanoTime()}.png").apply { writeBytes(Base64.decode(png, 0)) }
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
+    }
+
+    /**
+     * The picked image as the backend stored it: the app's Base64 text of it (which leaves out the
+     * last, unflushed group of the encoder).
+     */
+    protected fun assertPhoto(stored: Any?) {
+        val text = (stored as String).replace("\n", "")
+        assertTrue(text, text.length > png.length - 8 && png.startsWith(text))
+    }
+
+    protected fun AppDriver.seesSoon(id: Int, vararg args: Any) {
+        val text = string(id, *args)
+        waitFor("the message '$text'") { sees(text) }
+    }
+
+    /** The dialog on top, and a tap on one of its buttons (DialogInterface.BUTTON_*). */
+    protected fun AppDriver.dialog(): android.app.Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
+
+    protected fun AppDriver.dialogMessage() = dialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    protected fun AppDriver.answer(which: Int) {
+        (dialog() as AlertDialog).getButton(which).performClick()
+        settle()
+    }
+
+    /** In the move-books dialog, picks library, room (and bookshelf) from its lists, then Move. */
+    protected fun AppDriver.moveBooksTo(vararg picks: String) {
+        val d = dialog()
+        listOf(R.id.moveLibraryAutoComplete, R.id.moveRoomAutoComplete, R.id.moveBookShelfAutoComplete).zip(picks).forEach { (id, text) ->
+            val field = d.findViewById<AutoCompleteTextView>(id)
+            val at = (0 until field.adapter.count).first { field.adapter.getItem(it) == text }
+            field.setText(text, false)
+            field.onItemClickListener.onItemClick(null, null, at, at.toLong())
+            settle(100)
+        }
+        d.findViewById<View>(R.id.btnMove).performClick()
+        settle()
+    }
+
+    /** From Home to a library's detail screen. */
+    protected fun AppDriver.openLibrary(name: String) {
+        openLibraries()
+        waitFor("the library $name") { rowTexts(R.id.myLibrariesRecycler).any { it.contains(name) } }
+        tapRow(R.id.myLibrariesRecycler, name)
+        waitFor("the library's detail") { shown(R.id.libraryDetailHeaderName) && title() == name }
+    }
+
+    protected fun AppDriver.chips() = view<ViewGroup>(R.id.chipGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
+
+    protected fun AppDriver.bookTitles(list: Int = R.id.libraryRecycler) =
+        rows(list).map { it.findViewById<TextView>(R.id.bookTitle).text.toString() }.sorted()
 }
-
-/** From Home to a library's detail screen. */
-internal fun AppDriver.openLibrary(name: String) {
-    openLibraries()
-    waitFor("the library $name") { rowTexts(R.id.myLibrariesRecycler).any { it.contains(name) } }
-    tapRow(R.id.myLibrariesRecycler, name)
-    waitFor("the library's detail") { shown(R.id.libraryDetailHeaderName) && title() == name }
-}
-
-internal fun AppDriver.chips() = view<ViewGroup>(R.id.chipGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
-
-internal fun AppDriver.bookTitles(list: Int = R.id.libraryRecycler) =
-    rows(list).map { it.findViewById<TextView>(R.id.bookTitle).text.toString() }.sorted()
 
 /** Libraries (J31-J37), through the screens against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LibraryJobsTest {
-
-    private val app = AppDriver()
+class LibraryJobsTest : PlacesJobs() {
 
     @Test
     fun myLibrariesListsTheLibrariesAndOpensOne() {
-        val owner = Owner(app)
+        val owner = Owner()
         owner.library("Casa")
         owner.library("Oficina")
         owner.logIn()
@@ -194,7 +201,7 @@ class LibraryJobsTest {
 
     @Test
     fun createALibraryWithNameAddressAndPhotoRefusingAnEmptyName() {
-        val owner = Owner(app)
+        val owner = Owner()
         owner.logIn()
         app.openLibraries()
         app.tap(R.id.fab)
@@ -216,7 +223,7 @@ class LibraryJobsTest {
 
     @Test
     fun editALibraryFromItsDetail() {
-        val owner = Owner(app)
+        val owner = Owner()
         owner.library("Casa")
         owner.logIn()
         app.openLibrary("Casa")
@@ -230,7 +237,7 @@ class LibraryJobsTest {
 
     @Test
     fun viewALibraryWithItsCountsRoomsAndBooks() {
-        val owner = Owner(app)
+        val owner = Owner()
         val casa = owner.library("Casa")
         val salon = owner.room(casa, "Salón")
         owner.room(casa, "Cocina")
@@ -249,7 +256,7 @@ class LibraryJobsTest {
 
     @Test
     fun filterAndSearchTheBooksOfALibrary() {
-        val owner = Owner(app)
+        val owner = Owner()
         val salon = owner.room(owner.library("Casa"), "Salón")
         owner.book("Dune", salon, readStatus = 0)
         owner.book("Dublineses", salon, readStatus = 1)
@@ -270,7 +277,7 @@ class LibraryJobsTest {
 
     @Test
     fun moveAllBooksOfALibraryThenFindItEmpty() {
-        val owner = Owner(app)
+        val owner = Owner()
         val salon = owner.room(owner.library("Casa"), "Salón")
         owner.book("Dune", salon)
         owner.book("Emma", salon)
@@ -289,7 +296,7 @@ class LibraryJobsTest {
 
     @Test
     fun deleteALibraryAfterCancellingOnce() {
-        val owner = Owner(app)
+        val owner = Owner()
         owner.library("Casa")
         owner.library("Trastero")
         owner.logIn()

@@ -19,43 +19,45 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** From Home to a room's detail, through its library's room chip. */
-internal fun AppDriver.openRoom(library: String, room: String) {
-    openLibrary(library)
-    waitFor("the room chip $room") { chips().contains(room) }
-    view<ViewGroup>(R.id.chipGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
-        .first { (it as TextView).text == room }.performClick()
-    waitFor("the room's detail") { shown(R.id.roomMap) && title() == "$library / $room" }
-}
+/** The ways through a room's screens, shared with the bookshelf tests. */
+abstract class RoomScreens : PlacesJobs() {
 
-/** The bookshelves drawn on the room's map, by the names they show. */
-internal fun AppDriver.shelfViews(map: Int = R.id.roomMap) = view<ViewGroup>(map).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
-
-internal fun AppDriver.shelfNames(map: Int = R.id.roomMap) =
-    shelfViews(map).map { it.findViewById<TextView>(R.id.booksfelfTextID).text.toString().replace("\n", " ") }
-
-/** A finger on a bookshelf of the map: down, moved by (dx, dy) if any, up. */
-internal fun AppDriver.drag(shelf: View, dx: Float = 0f, dy: Float = 0f) {
-    val t = SystemClock.uptimeMillis()
-    fun touch(action: Int, x: Float, y: Float) = shelf.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
-    touch(MotionEvent.ACTION_DOWN, 100f, 100f)
-    if (dx != 0f || dy != 0f) {
-        for (step in 1..4) {
-            touch(MotionEvent.ACTION_MOVE, 100f + dx * step / 4, 100f + dy * step / 4)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+    /** From Home to a room's detail, through its library's room chip. */
+    protected fun AppDriver.openRoom(library: String, room: String) {
+        openLibrary(library)
+        waitFor("the room chip $room") { chips().contains(room) }
+        view<ViewGroup>(R.id.chipGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+            .first { (it as TextView).text == room }.performClick()
+        waitFor("the room's detail") { shown(R.id.roomMap) && title() == "$library / $room" }
     }
-    touch(MotionEvent.ACTION_UP, 100f + dx, 100f + dy)
-    settle()
+
+    /** The bookshelves drawn on the room's map, by the names they show. */
+    protected fun AppDriver.shelfViews(map: Int = R.id.roomMap) = view<ViewGroup>(map).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+
+    protected fun AppDriver.shelfNames(map: Int = R.id.roomMap) =
+        shelfViews(map).map { it.findViewById<TextView>(R.id.booksfelfTextID).text.toString().replace("\n", " ") }
+
+    /** A finger on a bookshelf of the map: down, moved by (dx, dy) if any, up. */
+    protected fun AppDriver.drag(shelf: View, dx: Float = 0f, dy: Float = 0f) {
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = shelf.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        if (dx != 0f || dy != 0f) {
+            for (step in 1..4) {
+                touch(MotionEvent.ACTION_MOVE, 100f + dx * step / 4, 100f + dy * step / 4)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            }
+        }
+        touch(MotionEvent.ACTION_UP, 100f + dx, 100f + dy)
+        settle()
+    }
 }
 
 /** Rooms (J38-J44), through the screens against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RoomJobsTest {
-
-    private val app = AppDriver()
+class RoomJobsTest : RoomScreens() {
 
     private fun room(owner: Owner, library: Int, name: String) =
         (owner.libraries().map { it as Map<*, *> }.first { (it["id"] as Number).toInt() == library }["rooms"] as List<*>)
@@ -63,7 +65,7 @@ class RoomJobsTest {
 
     @Test
     fun createARoomWithAPhotoInALibraryWithoutPhotoRefusingAnEmptyName() {
-        val owner = Owner(app)
+        val owner = Owner()
         val casa = owner.library("Casa")
         owner.logIn()
         app.openLibrary("Casa")
@@ -88,9 +90,9 @@ class RoomJobsTest {
 
     @Test
     fun editARoomShowingItsPhotoAndEachBookshelfOnce() {
-        val owner = Owner(app)
-        val casa = owner.library("Casa", thumbnail = PNG)
-        val salon = owner.room(casa, "Salón", photo = PNG)
+        val owner = Owner()
+        val casa = owner.library("Casa", thumbnail = png)
+        val salon = owner.room(casa, "Salón", photo = png)
         owner.shelf(casa, salon, "Alta")
         owner.shelf(casa, salon, "Baja")
         owner.logIn()
@@ -108,7 +110,7 @@ class RoomJobsTest {
 
     @Test
     fun viewARoomWithItsBookshelvesAndBooksAndSearchThem() {
-        val owner = Owner(app)
+        val owner = Owner()
         val casa = owner.library("Casa")
         val salon = owner.room(casa, "Salón")
         val alta = owner.shelf(casa, salon, "Alta")
@@ -126,7 +128,7 @@ class RoomJobsTest {
 
     @Test
     fun moveAllBooksOfARoom() {
-        val owner = Owner(app)
+        val owner = Owner()
         val casa = owner.library("Casa")
         val salon = owner.room(casa, "Salón")
         val cocina = owner.room(casa, "Cocina")
@@ -144,7 +146,7 @@ class RoomJobsTest {
 
     @Test
     fun deleteARoom() {
-        val owner = Owner(app)
+        val owner = Owner()
         val casa = owner.library("Casa")
         owner.room(casa, "Salón")
         owner.room(casa, "Trastero")
@@ -159,7 +161,7 @@ class RoomJobsTest {
 
     @Test
     fun addABookshelfRefusingAnEmptyNameThenDragItToANewPlace() {
-        val owner = Owner(app)
+        val owner = Owner()
         val casa = owner.library("Casa")
         owner.room(casa, "Salón")
         owner.logIn()
@@ -187,7 +189,7 @@ class RoomJobsTest {
 
     @Test
     fun changeARoomsPhoto() {
-        val owner = Owner(app)
+        val owner = Owner()
         val casa = owner.library("Casa")
         owner.room(casa, "Salón")
         owner.logIn()
