@@ -134,14 +134,15 @@ class RoomJobsTest : RoomScreens() {
         val cocina = owner.room(casa, "Cocina")
         owner.book("Dune", salon)
         owner.book("Emma", salon)
+        owner.book("Ulises", salon)
         owner.logIn()
         app.openRoom("Casa", "Salón")
-        app.waitFor("the room's books") { app.bookTitles().size == 2 }
+        app.waitFor("the room's books") { app.bookTitles().size == 3 }
         app.menu(R.id.moveBooks)
         app.moveBooksTo("Casa", "Cocina")
         app.seesSoon(R.string.move_books_correct)
         app.waitFor("the emptied list") { app.bookTitles().isEmpty() }
-        assertEquals(listOf(cocina, cocina), owner.books().map { (it["roomID"] as Number).toInt() })
+        assertEquals(listOf(cocina, cocina, cocina), owner.books().map { (it["roomID"] as Number).toInt() })
     }
 
     @Test
