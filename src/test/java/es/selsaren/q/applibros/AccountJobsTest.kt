@@ -58,7 +58,9 @@ class AccountJobsTest {
         openLogin()
         register()
         // The dashboard's counts (books; libraries, rooms, cities; friends, requests; loans) are all 0.
-        app.waitFor("the available books") { app.sees(app.string(R.string.quantity_available_books, 0)) }
+        // Other tests' public books share this backend: the count is the one it gives this user.
+        val available = (Device().logIn(email).call("GET", "api/books/search/countavailable").second as Number).toInt()
+        app.waitFor("the available books") { app.sees(app.string(R.string.quantity_available_books, available)) }
         val counts = listOf(R.id.linearLayout15, R.id.linearLayout13, R.id.linearLayout11, R.id.linearLayout7)
             .flatMap { app.view<ViewGroup>(it).children.map { count -> (count as TextView).text.toString() } }
         assertEquals(List(10) { app.string(R.string.count, 0) }, counts)
