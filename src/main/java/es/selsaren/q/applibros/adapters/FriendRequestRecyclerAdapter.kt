@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import es.selsaren.q.applibros.R
 import es.selsaren.q.applibros.databinding.RecyclerFriendRequestInItemBinding
 import es.selsaren.q.applibros.models.FriendRequest
 
 /**
- * Lists friend requests, received or sent.
+ * Lists friend requests, received or sent (sent = true: the rows tell when I sent them).
  */
-class FriendRequestRecyclerAdapter(val clickListener: RecyclerFriendRequestListener) :
+class FriendRequestRecyclerAdapter(val clickListener: RecyclerFriendRequestListener, val sent: Boolean = false) :
     ListAdapter<FriendRequest, FriendRequestRecyclerAdapter.ViewHolder>(ClassDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.from(parent)
@@ -19,16 +20,17 @@ class FriendRequestRecyclerAdapter(val clickListener: RecyclerFriendRequestListe
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item, clickListener)
+        holder.bind(item, clickListener, sent)
     }
 
     class ViewHolder private constructor(val binding: RecyclerFriendRequestInItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: FriendRequest, clickListener: RecyclerFriendRequestListener) {
+        fun bind(item: FriendRequest, clickListener: RecyclerFriendRequestListener, sent: Boolean) {
             binding.clickListener = clickListener
             binding.friend = item
             binding.executePendingBindings()
+            if (sent) binding.textFriend.text = binding.root.context.getString(R.string.friend_request_out, item.getFormattedDate())
         }
 
         companion object {

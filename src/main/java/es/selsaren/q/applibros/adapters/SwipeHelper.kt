@@ -75,6 +75,12 @@ abstract class SwipeHelper(context: Context, private val recyclerView: RecyclerV
         recoverSwipedItem()
     }
 
+    // A new swipe builds its buttons afresh, for the row being swiped.
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) buttonBuffer.clear()
+        super.onSelectedChanged(viewHolder, actionState)
+    }
+
     override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float = swipeThreshold
 
     override fun getSwipeEscapeVelocity(defaultValue: Float): Float = 0.1f * defaultValue

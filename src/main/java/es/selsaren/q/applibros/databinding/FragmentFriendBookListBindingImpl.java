@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import es.selsaren.q.applibros.R;
 
 /**
- * Finds every view of the friend's book list by id. The friend detail view model is stored but no
- * expression reads it.
+ * Finds every view of the friend's book list by id. The location icon calls the friend detail view
+ * model's onClickLocation, and the sort icons its changeSortedType with their label.
  */
-public class FragmentFriendBookListBindingImpl extends FragmentFriendBookListBinding {
+public class FragmentFriendBookListBindingImpl extends FragmentFriendBookListBinding implements es.selsaren.q.applibros.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,6 +36,14 @@ public class FragmentFriendBookListBindingImpl extends FragmentFriendBookListBin
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
 
     public FragmentFriendBookListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -58,6 +66,10 @@ public class FragmentFriendBookListBindingImpl extends FragmentFriendBookListBin
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new es.selsaren.q.applibros.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new es.selsaren.q.applibros.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new es.selsaren.q.applibros.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new es.selsaren.q.applibros.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -110,7 +122,24 @@ public class FragmentFriendBookListBindingImpl extends FragmentFriendBookListBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.filterByLocation.setOnClickListener(mCallback1);
+            this.bottomBarTitle.setOnClickListener(mCallback2);
+            this.bottomBarAuthor.setOnClickListener(mCallback3);
+            this.bottomBarCity.setOnClickListener(mCallback4);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        es.selsaren.q.applibros.screens.frienddetail.FriendDetailViewModel friendDetailViewModel = mFriendDetailViewModel;
+        if (friendDetailViewModel == null) return;
+        switch(sourceId) {
+            case 1: friendDetailViewModel.onClickLocation(); break;
+            case 2: friendDetailViewModel.changeSortedType(callbackArg_0.getResources().getString(R.string.filter_by_title)); break;
+            case 3: friendDetailViewModel.changeSortedType(callbackArg_0.getResources().getString(R.string.filter_by_author)); break;
+            case 4: friendDetailViewModel.changeSortedType(callbackArg_0.getResources().getString(R.string.filter_by_city)); break;
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

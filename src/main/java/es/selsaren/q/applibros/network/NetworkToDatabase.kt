@@ -374,6 +374,8 @@ suspend fun insertFriendsRequestToOthersToDatabase(friendRequestToOthersNetwork:
     try {
         val requestToOthersDatabaseDao =
             RequestToOthersDatabase.getInstance(MyApplication.instance.applicationContext).requestToOthersDatabaseDao
+        // The table is emptied first, so requests gone from the server (withdrawn) go here too.
+        requestToOthersDatabaseDao.deleteAll()
         requestToOthersDatabaseDao.insertAll(*friendRequestToOthersNetwork.asDatabaseToOthersModel())
     } catch (e: Exception) {
         Log.d(TAG, "insertFriendsRequestToothersToDatabase: ${e.message}")

@@ -191,9 +191,9 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
                 adapterFilters.notifyDataSetChanged()
             }
         }
-        // Any change to the active filter set re-runs applyFilters.
+        // Any change to the active filter set re-runs the city, search and category filters.
         friendDetailViewModel.activeFilters.observe(requireActivity()) {
-            friendDetailViewModel.applyFilters()
+            friendDetailViewModel.applyCityFilter()
         }
 
         friendDetailViewModel.booksFiltered.observe(requireActivity()) {

@@ -53,7 +53,7 @@ class FriendDetailFragment : Fragment() {
         )
         friendDetailViewModel.getDataFromNetwork(args.firendId)
 
-        val adapter = CollectionAdapter(parentFragmentManager, lifecycle)
+        val adapter = CollectionAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         // Add order sets page positions, which must match the tab labels below: 0 books, 1
         // history.

@@ -190,22 +190,12 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
 
     fun onFinishFilterClick() { _onFilterClicked.value = -1 }
 
-    fun searchBookTitle(text: Editable) {
-        val query: MutableList<FriendBook> = arrayListOf()
-        // Matching ignores case. An empty query keeps the current list.
-        if (text.isNotEmpty()) {
-            booksToShow.value?.let {
-                query.addAll(it.filter {
-                    it.title?.toUpperCase()!!.contains(
-                            text.toString().toUpperCase())
-                })
-            }
-        } else booksToShow.value?.let { query.addAll(it) }
+    private var searchText = ""
 
-        // Both this search and the city filter replace booksToShow before applyFilters narrows it
-        // further.
-        _booksToShow.value = query.toList().distinct()
-        applyFilters()
+    fun searchBookTitle(text: Editable) {
+        // Matching ignores case. An empty query keeps every book of the chosen city.
+        searchText = text.toString().toUpperCase()
+        applyCityFilter()
     }
 
     fun applyCityFilter() {
@@ -226,7 +216,9 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
             }
         }
 
-        _booksToShow.value = books
+        // The city filter and the search start from all the friend's books; applyFilters narrows
+        // the result by category.
+        _booksToShow.value = books.filter { it.title.orEmpty().toUpperCase().contains(searchText) }
 
         applyFilters()
     }
@@ -349,6 +341,7 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
         _booksToShow.value = emptyList()
         _activeFilters.value = arrayListOf()
         _filters.value = arrayListOf()
+        searchText = ""
     }
 
     //-------------------------------------------------------------//

@@ -99,7 +99,7 @@ class MyFriendsFragment : Fragment() {
         val adapterFriends = FriendRecyclerAdapter(RecyclerFriendListener { listenerFriend(it) })
         // Both request adapters get empty listeners, so tapping a request row does nothing;
         // actions come only from the swipe buttons.
-        val adapterRequestToOthers = FriendRequestRecyclerAdapter(RecyclerFriendRequestListener {})
+        val adapterRequestToOthers = FriendRequestRecyclerAdapter(RecyclerFriendRequestListener {}, sent = true)
         val adapterFriendRequest = FriendRequestRecyclerAdapter(RecyclerFriendRequestListener {})
 
         binding.friendsRecycler.adapter = adapterFriends
@@ -328,9 +328,9 @@ class MyFriendsFragment : Fragment() {
         })
 
         myFriendsViewModel.onErrorResultFromNetwork.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()?.let {
-                // A 500 code gets the server-error message; every other code gets the generic
-                // retry message.
+            it.getContentIfNotHandled()?.takeIf { it != 200 && it != 204 }?.let {
+                // A success shows nothing. A 500 code gets the server-error message; every other
+                // code gets the generic retry message.
                 if (it == 500) {
                     binding.root.snackBar(getString(R.string.server_error))
                 } else {
