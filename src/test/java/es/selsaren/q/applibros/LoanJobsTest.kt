@@ -195,11 +195,15 @@ class LoanJobsTest {
         app.waitFor("the ask rejected") {
             (me.loan("api/borrows/external", "Dune")["lastExtensionRequested"] as Map<*, *>)["accepted"] == false }
         assertEquals(days + 17, me.loan("api/borrows/external", "Dune")["days"])
+        app.waitFor("the rejection on screen") {
+            (app.view<RecyclerView>(R.id.externalRecycler).adapter as ListAdapter<*, *>).currentList.any { (it as BookBorrowed).lastExtensionRequested?.accepted == false }
+        }
 
         // J60: claim it back; J59: it came back.
         swipe(app.view(R.id.externalRecycler), "Dune")
         tapButton(app.view(R.id.externalRecycler), "Dune", app.string(R.string.swipe_action_loans_from_me_claim))
         app.waitFor("the claim") { me.loan("api/borrows/external", "Dune")["numClaims"] == 1.0 }
+        waitStatus(app.view(R.id.externalRecycler), "Dune", 2)
         swipe(app.view(R.id.externalRecycler), "Dune")
         tapButton(app.view(R.id.externalRecycler), "Dune", app.string(R.string.swipe_action_loans_from_me_returned))
         app.waitFor("the book back") { me.titles("api/borrows/external").isEmpty() && rowTitles(app.view(R.id.externalRecycler)).isEmpty() }
