@@ -269,6 +269,8 @@ internal fun AppDriver.watchMessages() {
 /** Waits for the message (a snackbar) with the text, shown since watchMessages or the last one seen. */
 internal fun AppDriver.message(text: String) = waitFor("the message '$text' (shown: $messages)") { messages.remove(text) }
 
+internal fun AppDriver.messagesShown(): List<String> = messages.toList()
+
 /** The titles (R.id.bookTitle) of the rows a list shows. */
 internal fun rowTitles(list: RecyclerView): List<String> = (0 until list.childCount).mapNotNull {
     list.getChildAt(it).findViewById<TextView>(R.id.bookTitle)?.text?.toString()
