@@ -229,14 +229,13 @@ class FriendJobsTest {
         app.type(R.id.searchFriendBookEditText, "")
         assertEquals(listOf("Dune", "Ulises", "Emma"), rowTitles(books))
         app.tap(R.id.filterByLocation)
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
-        val cities = popup.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val cities = cityPopup()
         assertEquals(listOf(app.string(R.string.toolbar_menu_show_all_locations), "Bilbao", app.string(R.string.toolbar_menu_show_no_city)),
             (0 until cities.childCount).map { (cities.getChildAt(it) as TextView).text.toString() })
         cities.getChildAt(2).performClick(); app.settle()
         assertEquals(listOf("Emma"), rowTitles(books))
         app.tap(R.id.filterByLocation)
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        cityPopup().getChildAt(0).performClick()
         app.settle()
         assertEquals(listOf("Dune", "Ulises", "Emma"), rowTitles(books))
         app.tap(R.id.bottomBarTitle)
@@ -256,6 +255,14 @@ class FriendJobsTest {
         app.view<RecyclerView>(R.id.loanFriendHistoryRecycler).getChildAt(0).findViewById<View>(R.id.bookCardView).performClick()
         app.waitFor("Ulises' detail") { app.shown(R.id.authorsBook) }
         back()
+    }
+
+    /** The city list of the popup the location icon opened, laid out as shown. */
+    private fun cityPopup(): RecyclerView {
+        val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+        return content.findViewById(R.id.recyclerView)
     }
 
     private fun back() {
