@@ -188,8 +188,9 @@ class BookDetailFragment :
             binding.ratingBarBook.isEnabled = false
         }
 
-        // Each emission appends to the dialog list without clearing it.
+        // Each emission replaces the dialog list, so a recreated view does not list friends twice.
         bookDetailViewModel.friends.observe(viewLifecycleOwner, Observer { friendList ->
+            alertDialogItemList.clear()
             friendList.forEach { alertDialogItemList.add(it) }
         })
 
