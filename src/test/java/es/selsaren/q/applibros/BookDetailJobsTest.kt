@@ -221,7 +221,9 @@ class BookDetailJobsTest {
         seesMessage(R.string.book_borrow_request_sent)
         val received = friend.call("GET", "api/borrows/requests/received").second as List<*>
         assertEquals(30, ((received.single() as Map<*, *>)["days"] as Number).toInt())
-        // Asked again: already sent.
+        // Asked again, on the book opened anew: already sent.
+        back()
+        tapRow(R.id.searchBookRecycler, "La casa de los espiritus")
         app.tap(R.id.btnAskLoan)
         seesMessage(R.string.borrow_request_already_sent)
     }

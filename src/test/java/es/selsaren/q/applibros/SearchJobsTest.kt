@@ -97,7 +97,10 @@ class SearchJobsTest {
         (ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk)).performClick()
         app.waitFor("the request sent") { app.sees(app.string(R.string.ask_for_loan_send)) }
         assertEquals(1, (friend.call("GET", "api/borrows/requests/received").second as List<*>).size)
-        // Asked again from the list found anew: already asked.
+        // Asked again, on the search screen opened anew: already asked.
+        app.activity.onBackPressed()
+        app.waitFor("home") { app.shown(R.id.homeToSearch) }
+        openSearch()
         search("platero")
         app.waitFor("the book found") { titles() == listOf("Platero y yo") }
         swipeAndTapButton()

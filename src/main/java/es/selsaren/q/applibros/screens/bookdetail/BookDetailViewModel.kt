@@ -28,6 +28,7 @@ import es.selsaren.q.applibros.utils.Scope
 import es.selsaren.q.applibros.utils.languages
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -293,7 +294,7 @@ class BookDetailViewModel(
     }
 
     internal fun insertBookBorrowedToDatabase() {
-        getNetworkBorrows(viewModelScope)
+        getNetworkBorrows(GlobalScope)
     }
 
     fun onSendNotificationToRecommendBook(notification: Notification) {

@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import es.selsaren.q.applibros.bindings.LoadingStatus
 import es.selsaren.q.applibros.database.borrows.BorrowIntDatabaseDao
 import es.selsaren.q.applibros.database.requests.BorrowRequestDatabaseDao
@@ -17,6 +16,7 @@ import es.selsaren.q.applibros.network.getNetworkBorrows
 import es.selsaren.q.applibros.utils.Event
 import es.selsaren.q.applibros.utils.Scope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -192,6 +192,6 @@ class SearchViewModel(
     //For adding book to database
     private fun insertBookBorrowedToDatabase() {
         //Refresh borrows from the network
-        getNetworkBorrows(viewModelScope)
+        getNetworkBorrows(GlobalScope)
     }
 }
