@@ -154,8 +154,10 @@ class BookDetailJobsTest {
         val saved = mine.ok("GET", "api/books/$id")
         assertEquals(1, (saved["readStatus"] as Number).toInt())
         assertEquals(1, (saved["visibility"] as Number).toInt())
-        // Opened again from the list, the book shows what was saved.
+        // Left at once, the app opened again: the book shows what was saved.
         back()
+        app.restart()
+        app.view<ViewGroup>(R.id.homeToBooks).getChildAt(0).performClick()
         tapRow(R.id.libraryRecycler, "Rayuela")
         assertTrue(app.view<View>(R.id.bookStatusRead).let { it is android.widget.Checkable && it.isChecked })
         assertTrue(app.view<View>(R.id.bookVisibilityPublic).let { it is android.widget.Checkable && it.isChecked })
