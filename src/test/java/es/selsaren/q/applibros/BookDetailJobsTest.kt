@@ -211,6 +211,7 @@ class BookDetailJobsTest {
         tapRow(R.id.searchBookRecycler, "La casa de los espiritus")
         // A friend's book: no rating, a loan can be asked for.
         assertFalse(app.view<RatingBar>(R.id.ratingBarBook).isEnabled)
+        assertTrue(app.shown(R.id.btnAskLoan))
         // No days: the dialog closes and nothing is sent.
         app.tap(R.id.btnAskLoan)
         dialog().findViewById<EditText>(R.id.editTextDialog).setText("")
@@ -272,12 +273,14 @@ class BookDetailJobsTest {
         menu(R.id.historyBook)
         fun names() = app.view<RecyclerView>(R.id.loanHistoryRecycler).children.flatMap { texts(it) }.filter { it.endsWith("Ruiz") || it.endsWith("Diaz") }.toList()
         app.waitFor("both loans") { names().size == 2 }
-        app.type(R.id.loanHistoryEditText, "bea")
-        app.view<TextInputLayout>(R.id.loanHistoryTextInput).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        fun filter(name: String) {
+            app.type(R.id.loanHistoryEditText, name)
+            app.view<TextInputLayout>(R.id.loanHistoryTextInput).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        }
+        filter("bea")
         app.waitFor("Bea's loan only") { names() == listOf("Bea Ruiz") }
         // No borrower matches: the empty state.
-        app.type(R.id.loanHistoryEditText, "zzz")
-        app.view<TextInputLayout>(R.id.loanHistoryTextInput).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        filter("zzz")
         app.waitFor("the empty state") { app.shown(R.id.emptyState) && names().isEmpty() }
         // A book never lent: its message.
         back()
