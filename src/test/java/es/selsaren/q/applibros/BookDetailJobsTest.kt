@@ -89,8 +89,16 @@ class BookDetailJobsTest {
     private fun texts(view: View): List<String> = (listOfNotNull((view as? TextView)?.text?.toString()) +
         ((view as? ViewGroup)?.children?.flatMap { texts(it) } ?: emptySequence())).filter { it.isNotBlank() }
 
+    /** A finger's tap on a button: pressed while its click runs. */
+    private fun press(view: View) {
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
+        app.settle()
+    }
+
     /** A finger's tap at a fraction of the view's width. */
-    private fun touch(view: View, x: Float = 0.5f) {
+    private fun touch(view: View, x: Float) {
         val t = SystemClock.uptimeMillis()
         val px = view.width * x
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, view.height / 2f, 0))
@@ -147,9 +155,9 @@ class BookDetailJobsTest {
         signUp()
         val id = book("Rayuela")
         openMyBook("Rayuela")
-        touch(app.view(R.id.bookStatusRead))
+        press(app.view(R.id.bookStatusRead))
         seesMessage(R.string.change_book_read_state_saved)
-        touch(app.view(R.id.bookVisibilityPublic))
+        press(app.view(R.id.bookVisibilityPublic))
         seesMessage(R.string.change_new_book_visibility_saved)
         val saved = mine.ok("GET", "api/books/$id")
         assertEquals(1, (saved["readStatus"] as Number).toInt())
