@@ -157,18 +157,18 @@ class BookDetailJobsTest {
         openMyBook("Rayuela")
         press(app.view(R.id.bookStatusRead))
         seesMessage(R.string.change_book_read_state_saved)
-        press(app.view(R.id.bookVisibilityPublic))
+        press(app.view(R.id.bookVisibilityPrivate))
         seesMessage(R.string.change_new_book_visibility_saved)
         val saved = mine.ok("GET", "api/books/$id")
         assertEquals(1, (saved["readStatus"] as Number).toInt())
-        assertEquals(1, (saved["visibility"] as Number).toInt())
+        assertEquals(2, (saved["visibility"] as Number).toInt())
         // Left at once, the app opened again: the book shows what was saved.
         back()
         app.restart()
         app.view<ViewGroup>(R.id.homeToBooks).getChildAt(0).performClick()
         tapRow(R.id.libraryRecycler, "Rayuela")
         assertTrue(app.view<View>(R.id.bookStatusRead).let { it is android.widget.Checkable && it.isChecked })
-        assertTrue(app.view<View>(R.id.bookVisibilityPublic).let { it is android.widget.Checkable && it.isChecked })
+        assertTrue(app.view<View>(R.id.bookVisibilityPrivate).let { it is android.widget.Checkable && it.isChecked })
     }
 
     @Test
@@ -211,12 +211,14 @@ class BookDetailJobsTest {
     fun askToBorrowAFriendsBook() {
         signUp()
         val friend = friend("Bea", "Ruiz")
-        friend.ok("POST", "api/books", mapOf("title" to "La casa de los espiritus", "authors" to listOf("Isabel Allende"), "visibility" to 3))
+        // A title of this test only: the backend also holds the books of the tests before.
+        val title = "La casa de los espiritus ${System.nanoTime()}"
+        friend.ok("POST", "api/books", mapOf("title" to title, "authors" to listOf("Isabel Allende"), "visibility" to 3))
         app.view<ViewGroup>(R.id.homeToSearch).getChildAt(0).performClick()
         app.waitFor("the search form") { app.shown(R.id.searchTitleEditText) }
-        app.type(R.id.searchTitleEditText, "espiritus")
+        app.type(R.id.searchTitleEditText, title)
         app.tap(R.id.btn_signin)
-        tapRow(R.id.searchBookRecycler, "La casa de los espiritus")
+        tapRow(R.id.searchBookRecycler, title)
         // A friend's book: no rating, a loan can be asked for.
         assertFalse(app.view<RatingBar>(R.id.ratingBarBook).isEnabled)
         assertTrue(app.shown(R.id.btnAskLoan))
@@ -234,7 +236,7 @@ class BookDetailJobsTest {
         assertEquals(30, ((received.single() as Map<*, *>)["days"] as Number).toInt())
         // Asked again, on the book opened anew: already sent.
         back()
-        tapRow(R.id.searchBookRecycler, "La casa de los espiritus")
+        tapRow(R.id.searchBookRecycler, title)
         app.tap(R.id.btnAskLoan)
         seesMessage(R.string.borrow_request_already_sent)
     }

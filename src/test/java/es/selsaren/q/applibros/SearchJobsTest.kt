@@ -27,6 +27,8 @@ class SearchJobsTest {
 
     private val app = AppDriver()
     private val email = "reader${System.nanoTime()}@example.com"
+    /** Ends this test's titles: the backend also holds the books of the tests before. */
+    private val tag = "q" + System.nanoTime().toString(36).takeLast(6)
 
     private fun Device.ok(method: String, path: String, body: Any? = null): Map<*, *> {
         val (code, res) = call(method, path, body)
@@ -47,7 +49,7 @@ class SearchJobsTest {
     }
 
     private fun Device.book(title: String, author: String, visibility: Int) =
-        ok("POST", "api/books", mapOf("title" to title, "authors" to listOf(author), "visibility" to visibility))
+        ok("POST", "api/books", mapOf("title" to "$title $tag", "authors" to listOf(author), "visibility" to visibility))
 
     private fun openSearch() {
         app.view<ViewGroup>(R.id.homeToSearch).getChildAt(0).performClick()
@@ -62,8 +64,9 @@ class SearchJobsTest {
 
     private val list get() = app.view<RecyclerView>(R.id.searchBookRecycler)
 
-    /** The titles the list holds, the rows below the screen's end too. */
-    private fun titles() = (list.adapter as SearchRecyclerAdapter).currentList.map { it.title }
+    /** This test's titles the list holds (the rows below the screen's end too), without their tag. */
+    private fun titles() = (list.adapter as SearchRecyclerAdapter).currentList.mapNotNull { it.title }
+        .filter { it.endsWith(" $tag") }.map { it.removeSuffix(" $tag") }
 
     @Test
     fun searchSharedBooksByTitleAndAuthor() {
@@ -91,7 +94,7 @@ class SearchJobsTest {
         app.signUp(email)
         val friend = friend("Bea").apply { book("Platero y yo", "Juan Ramon Jimenez", 3) }
         openSearch()
-        search("platero")
+        search(tag)
         app.waitFor("the book found") { titles() == listOf("Platero y yo") }
         swipeAndTapButton()
         (ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk)).performClick()
@@ -101,7 +104,7 @@ class SearchJobsTest {
         app.activity.onBackPressed()
         app.waitFor("home") { app.shown(R.id.homeToSearch) }
         openSearch()
-        search("platero")
+        search(tag)
         app.waitFor("the book found") { titles() == listOf("Platero y yo") }
         swipeAndTapButton()
         assertEquals(app.string(R.string.ask_for_loan_already_done), ShadowToast.getTextOfLatestToast())
