@@ -30,16 +30,19 @@ import java.lang.reflect.Modifier
 class AppDriver {
 
     companion object {
-        /** One backend for the JVM: the app reads its base URL once. */
-        val backend: BackendServer by lazy {
-            BackendServer().also { System.setProperty("applibros.baseUrl", "http://127.0.0.1:${it.start()}/") }
-        }
+        /**
+         * One backend for each Robolectric sandbox (its own class loader, one for each @Config):
+         * the app in that sandbox reads its base URL once.
+         */
+        val backend: BackendServer by lazy { BackendServer().also { baseUrl = "http://127.0.0.1:${it.start()}/" } }
+        lateinit var baseUrl: String
     }
 
     lateinit var activity: MainActivity
 
     fun start(): AppDriver {
         backend
+        System.setProperty("applibros.baseUrl", baseUrl)
         freshProcess()
         // An installed app is signed; Robolectric's package has no signature until the host gives one.
         val context = RuntimeEnvironment.getApplication()
@@ -206,7 +209,8 @@ class Device(var token: String = "") {
     private val json = com.squareup.moshi.Moshi.Builder().build().adapter(Any::class.java)
 
     fun call(method: String, path: String, body: Any? = null): Pair<Int, Any?> {
-        val url = java.net.URL(System.getProperty("applibros.baseUrl") + path.trimStart('/'))
+        AppDriver.backend
+        val url = java.net.URL(AppDriver.baseUrl + path.trimStart('/'))
         val c = url.openConnection() as java.net.HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("Authorization", token)
