@@ -220,6 +220,23 @@ class Device(var token: String = "") {
         return c.responseCode to text?.takeIf { it.isNotBlank() }?.let { json.fromJson(it) }
     }
 
+    /** A call that must succeed (200 or 204): its parsed body. */
+    fun ok(method: String, path: String, body: Any? = null): Any? {
+        val (code, res) = call(method, path, body)
+        check(code == 200 || code == 204) { "$method $path: $code $res" }
+        return res
+    }
+
+    fun userId() = (ok("GET", "api/me") as Map<*, *>)["id"].num()
+
+    /** This person asks the other for friendship, and the other accepts. */
+    fun befriend(other: Device) {
+        ok("PUT", "api/me/friends/requests", mapOf("userID" to other.userId()))
+        val me = userId()
+        val request = (other.ok("GET", "api/me/friends/requests") as List<*>).map { it as Map<*, *> }.first { it["id"].num() == me }
+        other.ok("POST", "api/me/friends/requests/${request["requestID"].num()}")
+    }
+
     /** Registers a new account from this device and keeps its token. */
     fun register(email: String, name: String = "Other", surname: String = "Reader", pass: String = "secret1"): Device {
         AppDriver.backend
@@ -241,3 +258,9 @@ class Device(var token: String = "") {
         return this
     }
 }
+
+/** A JSON number as an Int. */
+fun Any?.num() = toString().toDouble().toInt()
+
+/** The id of a JSON object. */
+fun Any?.id() = (this as Map<*, *>)["id"].num()

@@ -36,14 +36,6 @@ class BookDetailJobsTest {
         mine = Device().logIn(email)
     }
 
-    private fun Device.ok(method: String, path: String, body: Any? = null): Map<*, *> {
-        val (code, res) = call(method, path, body)
-        check(code == 200 || code == 204) { "$method $path: $code $res" }
-        return res as? Map<*, *> ?: emptyMap<Any, Any>()
-    }
-
-    private fun Map<*, *>.id() = (this["id"] as Number).toInt()
-
     /** Library "Casa", room "Salon", bookshelf "Balda alta" of the user; the bookshelf's id. */
     private fun shelf(): Int {
         val lib = mine.ok("POST", "api/libraries", mapOf("name" to "Casa", "address" to "", "city" to "Spain")).id()
@@ -56,13 +48,8 @@ class BookDetailJobsTest {
         mapOf("title" to title, "authors" to listOf("Rosa Autora"), "isbN13" to "9788401000001", "visibility" to 3, "readStatus" to 3) + more).id()
 
     /** Another person who asks the user for friendship; the user accepts. */
-    private fun friend(name: String, surname: String): Device {
-        val other = Device().register("${name.lowercase()}${System.nanoTime()}@example.com", name, surname)
-        other.ok("PUT", "api/me/friends/requests", mapOf("userID" to mine.ok("GET", "api/me").id()))
-        val request = (mine.call("GET", "api/me/friends/requests").second as List<*>).map { it as Map<*, *> }.first { it["name"] == name }
-        mine.ok("POST", "api/me/friends/requests/${(request["requestID"] as Number).toInt()}")
-        return other
-    }
+    private fun friend(name: String, surname: String) =
+        Device().register("${name.lowercase()}${System.nanoTime()}@example.com", name, surname).also { it.befriend(mine) }
 
     /** [to] asks for the book, the user hands it over, [to] receives it: the borrow's id. */
     private fun lend(book: Int, to: Device): Int {
@@ -159,7 +146,7 @@ class BookDetailJobsTest {
         seesMessage(R.string.change_book_read_state_saved)
         press(app.view(R.id.bookVisibilityPrivate))
         seesMessage(R.string.change_new_book_visibility_saved)
-        val saved = mine.ok("GET", "api/books/$id")
+        val saved = mine.ok("GET", "api/books/$id") as Map<*, *>
         assertEquals(1, (saved["readStatus"] as Number).toInt())
         assertEquals(2, (saved["visibility"] as Number).toInt())
         // Left at once, the app opened again: the book shows what was saved.
@@ -178,7 +165,7 @@ class BookDetailJobsTest {
         openMyBook("Pedro Paramo")
         touch(app.view(R.id.ratingBarBook), 0.7f)
         seesMessage(R.string.change_new_book_rating_saved)
-        assertEquals(4, (mine.ok("GET", "api/books/$id")["rating"] as Number).toInt())
+        assertEquals(4, (mine.ok("GET", "api/books/$id") as Map<*, *>)["rating"].num())
     }
 
     @Test

@@ -41,11 +41,7 @@ class BookFormJobsTest {
     private var salon = 0
     private var estudio = 0
 
-    private fun Device.post(path: String, body: Map<String, Any>): Int {
-        val (code, res) = call("POST", path, body)
-        check(code == 200) { "$path: $code $res" }
-        return ((res as Map<*, *>)["id"] as Number).toInt()
-    }
+    private fun Device.post(path: String, body: Map<String, Any>) = ok("POST", path, body).id()
 
     /** Signs up; the user's other device makes the library Casa with rooms Salon and Estudio; Home > Refresh. */
     private fun signUpWithLibrary() {

@@ -292,14 +292,3 @@ class FriendJobsTest {
     }
 }
 
-internal fun Any?.num() = toString().toDouble().toInt()
-
-internal fun Device.userId() = (ok("GET", "api/me") as Map<*, *>)["id"].num()
-
-/** This person asks the other for friendship, and the other accepts. */
-internal fun Device.befriend(other: Device) {
-    ok("PUT", "api/me/friends/requests", mapOf("userID" to other.userId()))
-    val me = userId()
-    val request = (other.ok("GET", "api/me/friends/requests") as List<*>).map { it as Map<*, *> }.first { it["id"].num() == me }
-    other.ok("POST", "api/me/friends/requests/${request["requestID"].num()}")
-}

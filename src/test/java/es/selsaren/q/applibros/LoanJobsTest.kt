@@ -357,14 +357,6 @@ internal fun AppDriver.tapSwipeButton(list: RecyclerView, position: Int, label: 
 
 // ---- The other people's devices ----
 
-internal fun Device.ok(method: String, path: String, body: Any? = null): Any? {
-    val (code, res) = call(method, path, body)
-    check(code == 200 || code == 204) { "$method $path: $code $res" }
-    return res
-}
-
-internal fun Any?.id() = ((this as Map<*, *>)["id"] as Double).toInt()
-
 /** A public book of this person. */
 internal fun Device.book(title: String, extra: Map<String, Any> = emptyMap()) =
     ok("POST", "api/books", mapOf("title" to title, "authors" to listOf("Author of $title"), "visibility" to 1) + extra).id()

@@ -25,11 +25,7 @@ class MyBooksJobsTest {
     private val app = AppDriver()
     private val email = "reader${System.nanoTime()}@example.com"
 
-    private fun Device.post(path: String, body: Map<String, Any>): Int {
-        val (code, res) = call("POST", path, body)
-        check(code == 200) { "$path: $code $res" }
-        return ((res as Map<*, *>)["id"] as Number).toInt()
-    }
+    private fun Device.post(path: String, body: Map<String, Any>) = ok("POST", path, body).id()
 
     /**
      * The user's other device makes the libraries Casa (room Salon) and Playa (room Cuarto) and

@@ -30,23 +30,10 @@ class SearchJobsTest {
     /** Ends this test's titles: the backend also holds the books of the tests before. */
     private val tag = "q" + System.nanoTime().toString(36).takeLast(6)
 
-    private fun Device.ok(method: String, path: String, body: Any? = null): Map<*, *> {
-        val (code, res) = call(method, path, body)
-        check(code == 200 || code == 204) { "$method $path: $code $res" }
-        return res as? Map<*, *> ?: emptyMap<Any, Any>()
-    }
-
     private fun person(name: String) = Device().register("${name.lowercase()}${System.nanoTime()}@example.com", name, "Ruiz")
 
     /** A friend of the user: the friend asks, the user's other device accepts. */
-    private fun friend(name: String): Device {
-        val mine = Device().logIn(email)
-        val other = person(name)
-        other.ok("PUT", "api/me/friends/requests", mapOf("userID" to (mine.ok("GET", "api/me")["id"] as Number).toInt()))
-        val request = (mine.call("GET", "api/me/friends/requests").second as List<*>).map { it as Map<*, *> }.first { it["name"] == name }
-        mine.ok("POST", "api/me/friends/requests/${(request["requestID"] as Number).toInt()}")
-        return other
-    }
+    private fun friend(name: String) = person(name).also { it.befriend(Device().logIn(email)) }
 
     private fun Device.book(title: String, author: String, visibility: Int) =
         ok("POST", "api/books", mapOf("title" to "$title $tag", "authors" to listOf(author), "visibility" to visibility))
