@@ -255,6 +255,16 @@ class FriendJobsTest {
         app.view<RecyclerView>(R.id.loanFriendHistoryRecycler).getChildAt(0).findViewById<View>(R.id.bookCardView).performClick()
         app.waitFor("Ulises' detail") { app.shown(R.id.authorsBook) }
         back()
+
+        // Back to My friends and Fede's page again: the books show, and Dune was asked for already.
+        app.activity.onBackPressedDispatcher.onBackPressed(); app.settle()
+        app.waitFor("my friends again") { app.shown(R.id.friendsRecycler) && rows(friends) == listOf("Fede Friend") }
+        friends.getChildAt(0).findViewById<View>(R.id.friendCardView).performClick()
+        app.waitFor("Fede's books again") { app.shown(R.id.booksFriendRecycler) && rowTitles(app.view(R.id.booksFriendRecycler)).size == 3 }
+        val again = app.view<RecyclerView>(R.id.booksFriendRecycler)
+        app.swipe(again, row(again, "Dune"))
+        app.tapSwipeButton(again, row(again, "Dune"), ask)
+        assertEquals(app.string(R.string.ask_for_loan_already_done), ShadowToast.getTextOfLatestToast())
     }
 
     /** The city list of the popup the location icon opened, laid out as shown. */

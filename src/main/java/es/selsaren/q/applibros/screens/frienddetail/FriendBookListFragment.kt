@@ -154,15 +154,15 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
 
         // Once categories are ready, their filters are added and the list is rebuilt with isFirst
         // = false.
-        friendDetailViewModel.categoriesReady.observe(requireActivity()) { itReady ->
+        friendDetailViewModel.categoriesReady.observe(viewLifecycleOwner) { itReady ->
             if (itReady) {
                 friendDetailViewModel.addCategoryFilters()
                 friendDetailViewModel.onChangeBooks(false)
             }
         }
-        friendDetailViewModel.books.observe(requireActivity()) {
+        friendDetailViewModel.books.observe(viewLifecycleOwner) {
         }
-        friendDetailViewModel.booksToShow.observe(requireActivity()) { it ->
+        friendDetailViewModel.booksToShow.observe(viewLifecycleOwner) { it ->
             submitListToAdapters(it)
             // Each new list is shown from the top.
             manager.scrollToPosition(0)
@@ -171,12 +171,12 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
             binding.loading.visibility = View.GONE
         }
 
-        friendDetailViewModel.sorted.observe(requireActivity()) { sorted ->
+        friendDetailViewModel.sorted.observe(viewLifecycleOwner) { sorted ->
             inflateSortedButtons(sorted)
         }
 
         binding.filterFriendBookRecylcer.adapter = adapterFilters
-        friendDetailViewModel.filters.observe(requireActivity()) {
+        friendDetailViewModel.filters.observe(viewLifecycleOwner) {
             it?.let {
                 adapterFilters.submitList(it)
                 // A full refresh after submitList redraws the chips even when submitList finds no
@@ -184,7 +184,7 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
                 adapterFilters.notifyDataSetChanged()
             }
         }
-        friendDetailViewModel.onFilterClicked.observe(requireActivity()) {
+        friendDetailViewModel.onFilterClicked.observe(viewLifecycleOwner) {
             // Only negative values redraw the filter chips. The click handler sets this back
             // through onFinishFilterClick.
             if (it < 0) {
@@ -192,18 +192,18 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
             }
         }
         // Any change to the active filter set re-runs the city, search and category filters.
-        friendDetailViewModel.activeFilters.observe(requireActivity()) {
+        friendDetailViewModel.activeFilters.observe(viewLifecycleOwner) {
             friendDetailViewModel.applyCityFilter()
         }
 
-        friendDetailViewModel.booksFiltered.observe(requireActivity()) {
+        friendDetailViewModel.booksFiltered.observe(viewLifecycleOwner) {
             // An empty filter result is ignored, so the adapter keeps showing the previous list.
             if (it.isNotEmpty()) {
                 adapter.submitList(it)
                 adapter.notifyDataSetChanged()
             }
         }
-        friendDetailViewModel.onLocationSelect.observe(requireActivity()) {
+        friendDetailViewModel.onLocationSelect.observe(viewLifecycleOwner) {
             if (it) {
                 // The event is reset first so the popup opens once per selection and not again on
                 // the next emission.
@@ -231,7 +231,7 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
             }
         }
         // Each city change re-runs the city filter.
-        friendDetailViewModel.city.observe(requireActivity()) {
+        friendDetailViewModel.city.observe(viewLifecycleOwner) {
             friendDetailViewModel.applyCityFilter()
         }
 
