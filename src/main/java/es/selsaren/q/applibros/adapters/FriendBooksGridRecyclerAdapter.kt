@@ -39,6 +39,8 @@ class FriendBooksGridRecyclerAdapter(val clickListener: RecyclerFriendBooksListe
             // Hides the city when the location is null or its city is null or empty.
             if(item.location?.city.isNullOrEmpty()){
                 binding.bookCity.visibility = View.GONE
+            } else {
+                binding.bookCity.visibility = View.VISIBLE
             }
 
             // Applies the bindings now so the cell shows this book before layout.
