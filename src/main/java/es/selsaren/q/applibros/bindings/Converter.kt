@@ -37,9 +37,9 @@ object Converter {
     @JvmStatic fun stringToArray(value: String?): List<String> {
         val list = mutableListOf<String>()
         value?.let {
-            // The whole text becomes one element, so "a, b" gives ["a, b"] and not two items.
+            // The text is split on commas and each item trimmed, so "a, b" gives ["a", "b"].
             // Empty text gives an empty list.
-            if(it.isNotEmpty()) list.add(it)
+            if(it.isNotEmpty()) list.addAll(it.split(",").map { item -> item.trim() })
         }
         return list
     }
