@@ -57,9 +57,9 @@ data class BookBorrowedExtDatabaseItem constructor(
 
         if (end == null) return 0
 
-        // Here end must be in yyyy-MM-dd form, which gives local midnight. Any other text throws
-        // IllegalArgumentException.
-        val endDate = Date.valueOf(end)
+        // Here end must be in yyyy-MM-dd form, optionally followed by a 'T' time part. Only the
+        // date is used, which gives local midnight. Any other text throws IllegalArgumentException.
+        val endDate = Date.valueOf(end.substringBefore('T'))
 
         val lapseTimeBorrowedMs = java.sql.Date(currentDate.timeInMillis).time - endDate.time
 
