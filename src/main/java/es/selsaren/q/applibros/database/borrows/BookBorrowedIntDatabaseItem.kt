@@ -115,9 +115,9 @@ data class BookBorrowedIntDatabaseItem (
 
         end?.let { date_end ->
             val sTodayDate: Date = Date(calendar.timeInMillis)
-            // Date.valueOf accepts only the "yyyy-[m]m-[d]d" form and throws
-            // IllegalArgumentException for any other text.
-            val eDate: Date = Date.valueOf(date_end)
+            // Only the date before a 'T' time part is read. Date.valueOf accepts only the
+            // "yyyy-[m]m-[d]d" form and throws IllegalArgumentException for any other text.
+            val eDate: Date = Date.valueOf(date_end.substringBefore('T'))
             diff = sTodayDate.time - eDate.time
         }
 
