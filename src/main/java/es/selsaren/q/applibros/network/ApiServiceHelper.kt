@@ -69,6 +69,9 @@ fun checkFirebaseToken(context: Context) {
             Log.d(TAGApiHeaders, "checkFirebaseToken: onCompleteListener ${deviceId}")
 
             firstHeaders.deviceId = deviceId
+            GlobalScope.launch {
+                database.updateApiHeaders(firstHeaders)
+            }
 
             Log.d(TAGApiHeaders, "checkFirebaseToken: onCompleteListener $firstHeaders")
 
@@ -83,6 +86,7 @@ fun checkApiHeaders(context: Context) {
     // No stored row yet, so create a token and insert the first row.
     if (queryResult.isEmpty()) {
         jwtToken = createJwtToken()
+        if (!::deviceId.isInitialized) deviceId = ""
 
         //Corrutina que obtiene el token de Firebase y guarda las cabeceras
         GlobalScope.launch {
