@@ -230,9 +230,8 @@ suspend fun insertLibrariesToDatabase(libraryNetwork: NetworkLibraryContainer) {
 suspend fun insertRoomsToDatabase(libraryNetwork: NetworkLibraryContainer) {
 
     for (library in libraryNetwork.libraries) {
-        // A library with null rooms throws here and aborts the remaining libraries. Libraries
-        // written before it are not rolled back.
-        val roomList = library.rooms!!
+        // A library with null rooms is skipped, and the remaining libraries are still handled.
+        val roomList = library.rooms ?: continue
         val roomDatabaseDao = RoomsDatabase.getInstance(MyApplication.instance.applicationContext).roomDatabaseDao
         roomDatabaseDao.insertAll(roomList.asDatabaseModel())
         insertBookshelvesToDatabase(roomList)
@@ -244,9 +243,9 @@ suspend fun insertBookshelvesToDatabase(roomList: List<Room>) {
 
     for (room in roomList) {
 
-        // A room whose bookshelves list is null makes the !! throw, and an empty list is skipped.
+        // A room whose bookshelves list is null or empty is skipped.
         // Either way the rooms and libraries already inserted stay.
-        if (room.bookshelves?.isNotEmpty()!!) {
+        if (room.bookshelves?.isNotEmpty() == true) {
 
             val bookshelfList = room.bookshelves!!
             val bookshelfDatabaseDao =
@@ -385,8 +384,8 @@ suspend fun insertFriendsRequestToOthersToDatabase(friendRequestToOthersNetwork:
 }
 
 /**
- * The four requests are awaited one after another with no try, so an exception from any await ends
- * this coroutine before anything is stored and reaches the scope's handler.
+ * The four requests are awaited one after another, so an exception from any await ends this
+ * coroutine before anything is stored and is only logged.
  */
 fun getNetworkBorrows(coroutineScope: CoroutineScope) {
 
@@ -394,6 +393,7 @@ fun getNetworkBorrows(coroutineScope: CoroutineScope) {
 
     coroutineScope.launch {
 
+        try {
         val getBorrowExternalsDeferred =
             BorrowsApi.retrofitService.getBorrowBooksExternal(tokenApi)
         val responseExternals = getBorrowExternalsDeferred.await()
@@ -422,6 +422,9 @@ fun getNetworkBorrows(coroutineScope: CoroutineScope) {
             )
             insertBorrowsToDatabase(responseExternals.body(), responseInternals.body())
 
+        }
+        } catch (e: Exception) {
+            Log.d(TAG, "getNetworkBorrows: ${e.message}")
         }
 
     }
