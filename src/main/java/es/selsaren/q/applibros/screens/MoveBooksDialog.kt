@@ -55,6 +55,10 @@ class MoveBooksDialog (val callback: MoveBooksResultCallback, private val librar
         view.findViewById<AutoCompleteTextView>(R.id.moveLibraryAutoComplete).setOnItemClickListener {_,_,position: Int, _ ->
             view.findViewById<AutoCompleteTextView>(R.id.moveRoomAutoComplete)?.text?.clear()
             view.findViewById<AutoCompleteTextView>(R.id.moveBookShelfAutoComplete)?.text?.clear()
+            roomSelected = -1
+            bookshelfSelected = -1
+            bookshelves = emptyList()
+            bookshelvesAdapter.clear()
             roomsAdapter.clear()
             // Throws if the chosen library's rooms are null.
             rooms = libraries[position].rooms!!
@@ -65,6 +69,7 @@ class MoveBooksDialog (val callback: MoveBooksResultCallback, private val librar
         view.findViewById<AutoCompleteTextView>(R.id.moveRoomAutoComplete).setOnItemClickListener {_,_,position: Int, _ ->
             view.findViewById<AutoCompleteTextView>(R.id.moveBookShelfAutoComplete)?.text?.clear()
             bookshelvesAdapter.clear()
+            bookshelfSelected = -1
             // The room id is recorded here, so picking a room alone is enough to enable Move.
             roomSelected = rooms[position].id!!
             bookshelves = rooms[position].bookshelves!!
