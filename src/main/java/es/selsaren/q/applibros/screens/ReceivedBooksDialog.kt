@@ -67,6 +67,10 @@ class ReceivedBooksDialog(val callback: ReceivedBooksResultCallback,
                 if (view.findViewById<AutoCompleteTextView>(R.id.moveBookShelfAutoComplete) != null)
                     view.findViewById<AutoCompleteTextView>(R.id.moveBookShelfAutoComplete).text.clear()
 
+                selectedRoom = -1
+                selectedBookshelf = -1
+                bookshelvesAdapter.clear()
+
                 roomsAdapter.clear()
                 // The position matches the libraries list because libsAdap was built from it in
                 // the same order. A library whose rooms is null throws here.
@@ -84,6 +88,7 @@ class ReceivedBooksDialog(val callback: ReceivedBooksResultCallback,
                     view.findViewById<AutoCompleteTextView>(R.id.moveBookShelfAutoComplete).text.clear()
 
                 bookshelvesAdapter.clear()
+                selectedBookshelf = -1
 
                 // The position is valid for rooms because roomsAdapter is always refilled from
                 // rooms in the same order.
