@@ -117,7 +117,7 @@ class MyProfileFragment : Fragment() {
         binding.viewModel = viewModel
 
         // Needed so LiveData used in the layout expressions updates the bound views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.liveUser.observe(
             viewLifecycleOwner,
