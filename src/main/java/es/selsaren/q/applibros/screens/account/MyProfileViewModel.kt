@@ -143,7 +143,7 @@ class MyProfileViewModel(
         val newUserInfo = Me(
             null, null, null, null,
             name,
-            imgProfile.value.toString(),
+            imgProfile.value,
             surname,
             null, null, null
         )
