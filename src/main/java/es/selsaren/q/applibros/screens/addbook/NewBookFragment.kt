@@ -73,6 +73,7 @@ import es.selsaren.q.applibros.utils.VISIBILITY_PUBLIC
 import es.selsaren.q.applibros.utils.emptyField
 import es.selsaren.q.applibros.utils.snackBar
 
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import kotlin.math.abs
@@ -160,6 +161,8 @@ class NewBookFragment : Fragment(), DialogForResultCallback {
     private var previewView: PreviewView? = null
     private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
     private var cameraSelector: CameraSelector? = null
+    private var barcodeScannerClient: BarcodeScanner? = null
+    private var cameraExecutorService: ExecutorService? = null
 
     private fun getScreenAspectRatio(): Int {
         val metrics = DisplayMetrics().also { previewView?.display?.getRealMetrics(it) }
@@ -481,6 +484,14 @@ class NewBookFragment : Fragment(), DialogForResultCallback {
 
     //region  ///// CAMERA X /////
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        barcodeScannerClient?.close()
+        barcodeScannerClient = null
+        cameraExecutorService?.shutdown()
+        cameraExecutorService = null
+    }
+
     private fun aspectRatio(width: Int, height: Int): Int {
         val previewRatio = max(width, height).toDouble() / min(width, height)
         if (abs(previewRatio - RATIO_4_3_VALUE) <= abs(previewRatio - RATIO_16_9_VALUE)) {
@@ -537,7 +548,8 @@ class NewBookFragment : Fragment(), DialogForResultCallback {
     @SuppressLint("UnsafeOptInUsageError")
     private fun bindAnalyseUseCase() {
         // Barcode scanner used to read the ISBN
-        val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
+        val barcodeScanner: BarcodeScanner = barcodeScannerClient
+            ?: BarcodeScanning.getClient().also { barcodeScannerClient = it }
         val cameraProvider = cameraProvider ?: return
         analysisUseCase?.let { cameraProvider.unbind(it) }
 
@@ -547,7 +559,8 @@ class NewBookFragment : Fragment(), DialogForResultCallback {
                 .setTargetRotation(previewView!!.display.rotation)
                 .build()
 
-        val cameraExecutor = Executors.newSingleThreadExecutor()
+        val cameraExecutor = cameraExecutorService
+            ?: Executors.newSingleThreadExecutor().also { cameraExecutorService = it }
 
         analysisUseCase?.setAnalyzer(cameraExecutor) { imageProxy ->
             processImageProxy(barcodeScanner, imageProxy)
