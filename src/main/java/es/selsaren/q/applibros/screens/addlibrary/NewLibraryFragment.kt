@@ -184,7 +184,9 @@ class NewLibraryFragment : Fragment(), OnMapReadyCallback {
         // Every change to libraryToEdit redraws its marker, including the in-place edits pushed by
         // notifyObserver after a long click.
         newLibraryViewModel.libraryToEdit.observe(viewLifecycleOwner, {
-            addLibraryMarker()
+            if (::map.isInitialized) {
+                addLibraryMarker()
+            }
         })
 
         // Initializes the Map
@@ -291,6 +293,7 @@ class NewLibraryFragment : Fragment(), OnMapReadyCallback {
         }
 
         setMapLongClick(map)
+        addLibraryMarker()
         // Runs after map is assigned. Every path that reaches enableMyLocation, including the
         // permission callback it launches, therefore sees an initialized map.
         enableMyLocation()
@@ -368,7 +371,7 @@ class NewLibraryFragment : Fragment(), OnMapReadyCallback {
         // Starts empty so that an IOException leaves nothing to place and no marker is drawn.
         var list: List<Address> = ArrayList()
         try {
-            list = geocoder.getFromLocationName(addressString, 1)
+            list = geocoder.getFromLocationName(addressString, 1) ?: ArrayList()
         } catch (e: IOException) {
             Log.d(TAG, "geoLocate: IOException ${e.message}")
         }
