@@ -81,6 +81,7 @@ import es.selsaren.q.applibros.utils.STATUS_WANT_TO
 import es.selsaren.q.applibros.utils.emptyField
 import es.selsaren.q.applibros.utils.snackBar
 
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import kotlin.math.abs
@@ -169,6 +170,8 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
     private var previewView: PreviewView? = null
     private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
     private var cameraSelector: CameraSelector? = null
+    private var cameraExecutor: ExecutorService? = null
+    private var barcodeScanner: BarcodeScanner? = null
 
     /**
      * If previewView or its display is null, the metrics stay at 0x0, which aspectRatio turns into
@@ -246,7 +249,9 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
                 // Chips are built only while the group is empty, so later emissions of the book
                 // don't add the same categories again.
                 if (book.categories != null && binding.chipGroup.childCount == 0) {
-                    for (category in book.categories!!) {
+                    val categories = book.categories!!.toList()
+                    book.categories = arrayListOf()
+                    for (category in categories) {
                         addChipToCategories(null, category)
                     }
                 }
@@ -651,12 +656,14 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
 
     @SuppressLint("UnsafeOptInUsageError")
     private fun bindAnalyseUseCase() {
-        // Barcode scanner used to read the ISBN
-        val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
         val cameraProvider = cameraProvider ?: return
         // As with the preview, the old analyzer is unbound so repeated setup keeps a single
         // analysis use case.
         analysisUseCase?.let { cameraProvider.unbind(it) }
+        // Barcode scanner used to read the ISBN
+        this.barcodeScanner?.close()
+        val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
+        this.barcodeScanner = barcodeScanner
 
         analysisUseCase =
             ImageAnalysis.Builder()
@@ -666,7 +673,7 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
 
         // Analysis runs on its own single background thread, so frames are handled one at a time,
         // off the main thread.
-        val cameraExecutor = Executors.newSingleThreadExecutor()
+        val cameraExecutor = cameraExecutor ?: Executors.newSingleThreadExecutor().also { this.cameraExecutor = it }
 
         analysisUseCase?.setAnalyzer(cameraExecutor) { imageProxy ->
             processImageProxy(barcodeScanner, imageProxy)
@@ -679,6 +686,14 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
         } catch (illegalArgumentException: IllegalArgumentException) {
             Log.e(TAG, illegalArgumentException.message.toString())
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraExecutor?.shutdown()
+        cameraExecutor = null
+        barcodeScanner?.close()
+        barcodeScanner = null
     }
 
     @ExperimentalGetImage
