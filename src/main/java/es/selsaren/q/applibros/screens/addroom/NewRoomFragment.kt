@@ -273,6 +273,8 @@ class NewRoomFragment : Fragment() {
             // Send the request
             newRoomViewModel.onSaveRoomFromNetwork(binding.editTextRoomName.text?.toString()!!, binding.editTextRoomDescription.text)
         }else{
+            // No request is sent, so saving is allowed again
+            newRoomViewModel.onEventEnableSaving()
             alertDialogWindow(EVENT_SAVE, getString(R.string.nl_btn_save), getString(R.string.dialog_validation_room_name))
         }
     }
