@@ -75,8 +75,8 @@ class BookDetailFragment :
         const val MAX_LINES_COLLAPSED = 5
         private const val INITIAL_IS_COLLAPSED = true
         /**
-         * Kept in the companion, so the flag is shared by every instance of this fragment and
-         * survives view recreation rather than resetting with each new description view.
+         * Kept in the companion and reset in onCreateView, so it matches each new description
+         * view.
          */
         var isCollapsed = INITIAL_IS_COLLAPSED
     }
@@ -88,15 +88,17 @@ class BookDetailFragment :
 
     val alertDialogItemList: ArrayList<FriendDatabaseItem> = ArrayList()
     val selectedFriend: ArraySet<FriendDatabaseItem> = ArraySet()
-    val adapter: ALItemsValuesAdapter by lazy {
-        // Built once, on first access of the lazy adapter. Friends added to alertDialogItemList
-        // after that do not reach this list, and requireContext needs the fragment to be attached
-        // at that point.
+    private var recommendAdapter: ALItemsValuesAdapter? = null
+    val adapter: ALItemsValuesAdapter
+        get() = recommendAdapter ?: run {
+        // Built from the friends present when each recommend dialog is created, and
+        // requireContext needs the fragment to be attached at that point.
+        val friends = ArrayList(alertDialogItemList)
         val list = alertDialogItemList.asRecommendModel() as ArrayList<FriendToRecommend>
 
         val alii: ALItemsInterface = object : ALItemsInterface {
             override fun onItemChecked(position: Int) {
-                val item = alertDialogItemList[position]
+                val item = friends[position]
                 when {
                     // Acts as a toggle: a tapped friend is added unless already selected, in which
                     // case it is removed.
@@ -112,7 +114,7 @@ class BookDetailFragment :
                 }
             }
         }
-        ALItemsValuesAdapter(list, requireContext(), alii)
+        ALItemsValuesAdapter(list, requireContext(), alii).also { recommendAdapter = it }
     }
 
     override fun onCreateView(
@@ -125,11 +127,13 @@ class BookDetailFragment :
             inflater,
             R.layout.fragment_book_detail, container, false
         )
+        isCollapsed = INITIAL_IS_COLLAPSED
         // book is assigned only when the argument is present; otherwise the screen is popped.
         args.book?.let { book ->
             this.book = book
         } ?: run {
             NavHostFragment.findNavController(this).popBackStack()
+            return null
         }
 
         val bookDatabase = BookDatabase.getInstance(requireContext())
@@ -400,6 +404,7 @@ class BookDetailFragment :
      * positive and neutral listeners are null so their handlers can be set after show().
      */
     internal fun alertDialogRecommend(): AlertDialog {
+        recommendAdapter = null
         return AlertDialog.Builder(
             ContextThemeWrapper(requireContext(), R.style.AlertDialogCustom)
         )
