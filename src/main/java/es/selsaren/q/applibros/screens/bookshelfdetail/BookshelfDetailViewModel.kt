@@ -324,7 +324,7 @@ class BookshelfDetailViewModel(
                         it.filter { book ->
                             book.roomID == roomId
                         }.filter { book ->
-                            book.categories!!.contains(filter)
+                            book.categories?.contains(filter) == true
                         }
                     )
                 }
