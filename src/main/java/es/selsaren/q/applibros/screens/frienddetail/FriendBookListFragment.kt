@@ -217,7 +217,8 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
                     it.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
                     // Aligns the popup's right edge with the right edge of the parent fragment's
                     // view. The !! throws when there is no parent fragment view.
-                    val x = parentFragment?.view?.width!! - filterPopup?.width!!
+                    it.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+                    val x = parentFragment?.view?.width!! - it.contentView.measuredWidth
                     val y = requireActivity().findViewById<MaterialToolbar>(R.id.toolbar)!!.height
                     // The popup sits 1.5 toolbar heights from the top. For example, a 56 px
                     // toolbar gives y = 84.
@@ -246,8 +247,8 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
         binding.searchFriendBookEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_ACTION_DONE
-                || event.action == KeyEvent.ACTION_DOWN
-                && event.keyCode == KeyEvent.KEYCODE_ENTER
+                || event?.action == KeyEvent.ACTION_DOWN
+                && event?.keyCode == KeyEvent.KEYCODE_ENTER
             ) {
                 hideKeyboard()
             }
@@ -270,6 +271,11 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
 
         inflateBottomBar()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        dismissPopup()
+        super.onDestroyView()
     }
 
 
