@@ -40,8 +40,10 @@ class FriendDetailFragment : Fragment() {
         )
         val args: FriendDetailFragmentArgs by navArgs()
         // A negative id (-1 is the default when none was passed) pops back to the previous screen.
-        if(args.firendId<0)
+        if(args.firendId<0) {
             NavHostFragment.findNavController(this).popBackStack()
+            return binding.root
+        }
 
         val toolbar = requireActivity().findViewById<MaterialToolbar>(R.id.toolbar)
         toolbar!!.title = args.friendName
@@ -87,7 +89,8 @@ class FriendDetailFragment : Fragment() {
      * here.
      */
     override fun onDestroy() {
-        friendDetailViewModel.onDestroyView()
+        if (::friendDetailViewModel.isInitialized)
+            friendDetailViewModel.onDestroyView()
         super.onDestroy()
     }
 }
