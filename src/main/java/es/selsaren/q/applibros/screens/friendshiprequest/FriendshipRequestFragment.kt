@@ -135,6 +135,7 @@ class FriendshipRequestFragment : Fragment() {
                             }
                         }
                     }
+                    cursor.close()
                 }
             }
         }
