@@ -224,16 +224,18 @@ class HomeViewModel(
 
     private fun checkServerTokensAndRefresh() {
 
-        // The body takes r's value when this is called, before the coroutine starts. The
-        // authorization header reads t's value later, when the coroutine runs.
+        // The body takes r's value, or the stored user's refresh token, when this is called,
+        // before the coroutine starts. The authorization header reads t's value, or the stored
+        // user's token, later, when the coroutine runs.
+        val user = userDatabase.getUser()
         val body = RefreshTokenBody(
-            r.value.toString()
+            (r.value ?: user.refreshToken).toString()
         )
 
         launch {
 
             val getPropertiesDeferred = TokenApi.retrofitService.refreshToken(
-                t.value.toString(), body
+                (t.value ?: user.token).toString(), body
             )
             try {
                 val response = getPropertiesDeferred.await()
@@ -444,14 +446,18 @@ class HomeViewModel(
 
     fun getBorrowRequests() {
         launch {
-            //sum of both requests state
-            val resultSend = BorrowsApi.retrofitService.getBorrowRequestsSent(tokenApi).await()
-            val resultReceived =
-                BorrowsApi.retrofitService.getBorrowRequestsReceived(tokenApi).await()
+            try {
+                //sum of both requests state
+                val resultSend = BorrowsApi.retrofitService.getBorrowRequestsSent(tokenApi).await()
+                val resultReceived =
+                    BorrowsApi.retrofitService.getBorrowRequestsReceived(tokenApi).await()
 
-            withContext(Dispatchers.Main) {
-                _borrowRequestsCount.value =
-                    ((resultSend.body()?.size) ?: 0) + ((resultReceived.body()?.size) ?: 0)
+                withContext(Dispatchers.Main) {
+                    _borrowRequestsCount.value =
+                        ((resultSend.body()?.size) ?: 0) + ((resultReceived.body()?.size) ?: 0)
+                }
+            } catch (t: Throwable) {
+                Log.d(TAG, "getBorrowRequests: ErrorCatch ${t.message}")
             }
         }
     }
