@@ -399,14 +399,16 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
         map.setOnCameraIdleListener {
             binding.libraryDetailMap.parent.requestDisallowInterceptTouchEvent(false)
         }
+        libraryDetailViewModel.library.value?.let { addMarker(it) }
     }
 
 
     /**
-     * Uses map, which is only set in onMapReady. A library without both coordinates gets no marker
-     * and keeps the current camera.
+     * Uses map, which is only set in onMapReady. Before then it does nothing, and onMapReady adds
+     * the marker. A library without both coordinates gets no marker and keeps the current camera.
      */
     private fun addMarker(library: LibraryDatabaseItem) {
+        if (!::map.isInitialized) return
         if (library.latitude != null && library.longitude != null) {
             val libraryCenter = LatLng(library.latitude!!, library.longitude!!)
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(libraryCenter, 15F))
