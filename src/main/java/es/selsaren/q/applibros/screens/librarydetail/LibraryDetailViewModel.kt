@@ -280,7 +280,7 @@ class LibraryDetailViewModel(
             activeFilters.value!!.forEach { filter ->
                 booksLibrary.value?.apply {
                     val list = this.filter {
-                        it.categories!!.contains(filter)
+                        it.categories?.contains(filter) == true
                     }
                     mutableListFilter.addAll(list)
                 }
