@@ -133,7 +133,7 @@ class LoanHistoryFragment : Fragment() {
                 if (
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_DONE ||
-                    event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
+                    event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     loanHistoryViewModel.onFilterHistory(v.text.toString())
                     hideKeyboard()
