@@ -98,6 +98,7 @@ class LoanHistoryViewModel(private val bookId: Int) : ViewModel(), Scope by Scop
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    _loading.value = LoadingStatus.DONE
                     _onErrorHistoryNetwork.value = Event(-1) //-1 when the request throws
                 }
                 Log.d(TAG, "getBooksFromNetwork: ${e.message}")
