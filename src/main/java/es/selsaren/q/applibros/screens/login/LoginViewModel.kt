@@ -246,7 +246,7 @@ class LoginViewModel(
     /**
      * This needs a completed login, because it reads t and eventLoginType at call time. Null
      * fields in the response body become the literal text "null" through string templates.
-     * Exceptions are only logged, so neither state LiveData changes on a thrown error.
+     * A thrown error is logged and reported as a failed save and an unauthenticated state.
      */
     fun addUserToDatabase() {
         launch {
@@ -282,6 +282,8 @@ class LoginViewModel(
                 }
             } catch (error: Throwable) {
                 Log.d(TAG, "initializeData: ErrorCatch ${error.message}")
+                userDatabaseStateLiveData.eventUserFail()
+                authenticationStateLiveData.eventUnauthenticated()
             }
         }
     }
@@ -305,6 +307,11 @@ class LoginViewModel(
             //Login
             val googleIdToken = account!!.idToken!!
             // q carries the FCM token to the backend.
+            if (!::deviceIdLogin.isInitialized) {
+                getFirebaseToken()
+                _eventGoogleError.value = Event(true)
+                return
+            }
             val deviceId = deviceIdLogin.toString()
 
             val loginBodyUserGoogle = GoogleLoginBody(token = googleIdToken, mobileID = deviceId)
@@ -360,6 +367,12 @@ class LoginViewModel(
 
         val id = token.userId
         val tokenFace = token.token
+        if (!::deviceIdLogin.isInitialized) {
+            getFirebaseToken()
+            signOutFacebook()
+            enableViews()
+            return
+        }
         val deviceId = deviceIdLogin
         val loginBodyUserFacebook =
             FacebookLoginBody(uid = id, token = tokenFace, mobileID = deviceId)
@@ -539,6 +552,7 @@ class LoginViewModel(
 
                     400 -> {
                         _eventErrorOnValidateEmailIntoServer.value = Event(400)
+                        authenticationStateLiveData.eventUnauthenticated()
                     }
 
                     else -> {
@@ -630,7 +644,6 @@ class LoginViewModel(
                     LoginApi.retrofitService.emailUserRegistration(registerBodyProp).await()
                 when (api.code()) {
                     200 -> {
-                        authenticationStateLiveData.eventAuthenticated()
                         _eventLoginType.value = LoginType.EMAIL
                         _r.value = "${api.body()?.r}"
                         _t.value = "${api.body()?.t}"
@@ -638,6 +651,7 @@ class LoginViewModel(
                             valueToken = "${api.body()?.t}",
                             valueRefresh = "${api.body()?.r}"
                         )
+                        authenticationStateLiveData.eventAuthenticated()
                     }
                     400 -> {
                         authenticationStateLiveData.eventUnauthenticated()
