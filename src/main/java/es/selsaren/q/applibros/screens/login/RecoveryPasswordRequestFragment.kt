@@ -65,7 +65,7 @@ class RecoveryPasswordRequestFragment : Fragment() {
 
 		binding.viewModel = viewModel
 		// Needed so LiveData used in binding expressions updates the layout.
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 
 		binding.emailEditText.setText(args.email)
 
