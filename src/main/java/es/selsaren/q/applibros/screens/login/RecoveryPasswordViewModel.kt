@@ -159,6 +159,7 @@ class RecoveryPasswordViewModel(private val email: String?) : ViewModel(),Scope 
                     }
                 }catch (t: Throwable) {
                     withContext(Dispatchers.Main) {
+                        _authenticationState.value = AuthenticationState.UNAUTHENTICATED
                         _userAuthentication.value = AuthenticationState.UNAUTHENTICATED
                     }
                 }
