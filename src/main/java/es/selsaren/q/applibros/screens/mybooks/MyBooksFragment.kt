@@ -124,6 +124,7 @@ class MyBooksFragment : Fragment() {
                 // list switches back to showing all libraries.
                 myBooksViewModel.addCategoryFilters()
                 if (it != null) {
+                    title = getString(R.string.toolbar_menu_show_all_libraries)
                     myBooksViewModel.showLibrary(SHOW_ALL_LIBRARIES)
                 }
             }
@@ -134,9 +135,9 @@ class MyBooksFragment : Fragment() {
             viewLifecycleOwner,
             Observer {
                 submitListToAdapters(it)
-                // Back to the first item whenever the shown list changes. This acts on the linear
-                // manager, which both list layouts share.
-                manager.scrollToPosition(0)
+                // Back to the first item whenever the shown list changes. This acts on whichever
+                // layout manager the recycler currently uses.
+                binding.libraryRecycler.layoutManager?.scrollToPosition(0)
                 // Passes the shown count on to toolbarUpdate, which rewrites the toolbar title.
                 myBooksViewModel.onUpdateToolbar(it.size)
             }
@@ -281,7 +282,7 @@ class MyBooksFragment : Fragment() {
                 // Search, Done or an Enter key press hides the keyboard.
                 actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.action == KeyEvent.ACTION_DOWN &&
+                        event != null && event.action == KeyEvent.ACTION_DOWN &&
                         event.keyCode == KeyEvent.KEYCODE_ENTER -> {
                     hideKeyboard()
                 }
@@ -338,6 +339,7 @@ class MyBooksFragment : Fragment() {
     // Observers to the libraries and adds the name and ID to the MenuItem
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Menu items are added from the library list each time the menu is prepared.
+        myBooksViewModel.librariesFromDatabase.removeObservers(viewLifecycleOwner)
         myBooksViewModel.librariesFromDatabase.observe(
             viewLifecycleOwner,
             Observer { libraryList ->
@@ -377,6 +379,11 @@ class MyBooksFragment : Fragment() {
         val action = MyBooksFragmentDirections
             .actionLibraryFragmentToNewMultipleBookFragment()
         NavHostFragment.findNavController(this).navigateSafe(action.actionId)
+    }
+
+    override fun onDestroyView() {
+        binding.libraryRecycler.adapter = null
+        super.onDestroyView()
     }
 
     // Listener of the adapter in the BottomBarSort
