@@ -228,7 +228,7 @@ class MyBooksViewModel(
         // the library list.
         if (text.isNotEmpty()) {
             booksFromDatabase.value?.let { listBooks ->
-                val resultFilter = listBooks.filter { it.title!!.toUpperCase().contains(text.toString().toUpperCase()) }
+                val resultFilter = listBooks.filter { it.title?.toUpperCase()?.contains(text.toString().toUpperCase()) == true }
                 resultFilter.asDomainModel()?.let { bookList.addAll(it) }
             }
         } else {
