@@ -73,7 +73,7 @@ class MyLibrariesFragment : Fragment() {
         binding.myLibrariesViewModel = myLibrariesViewModel
 
         // Important so binding can observe LiveData updates
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         // Create the adapter by passing in the listener.
         val adapter = LibraryRecyclerAdapter(RecyclerLibraryListener { libraryItem ->
