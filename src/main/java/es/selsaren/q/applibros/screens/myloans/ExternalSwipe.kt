@@ -113,9 +113,12 @@ class ExternalSwipe(
                     object : SwipeButtonClickListener {
                         override fun onClick(pos: Int) {
                             fragment.adapterExternal.notifyItemChanged(pos)
-                            // This call has no try/catch, so a failed row lookup here propagates
-                            // to the caller.
-                            fragment.myLoansViewModel.onRequestReturnFromNetwork(fragment.adapterExternal.currentList[viewHolder.adapterPosition].id)
+                            // A failed row lookup here is only logged.
+                            try {
+                                fragment.myLoansViewModel.onRequestReturnFromNetwork(fragment.adapterExternal.currentList[viewHolder.adapterPosition].id)
+                            } catch (e: Throwable) {
+                                Log.d("MyLoansFragment", "onClick: ${e.message}")
+                            }
                         }
                     }
                 )
