@@ -410,7 +410,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
     /**
      * Shelves are drawn in one of three ways. If there are more views than shelves, all views are
      * cleared and redrawn. If there are no views, each shelf is drawn. If there are fewer views
-     * than shelves, a view is added for each shelf whose name matches no label text. bookshelves
+     * than shelves, a view is added for each shelf whose name matches no view's stored name. bookshelves
      * must be non-null.
      */
     private fun getBookshelves(roomDatabaseItem: RoomDatabaseItem) {
@@ -434,7 +434,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                 var currentChild: View? = null
                 for (child in binding.roomMap.children) {
                     if (bookshelf.name ==
-                        child.findViewById<TextView>(R.id.booksfelfTextID).text
+                        child.tag
                     ) {
                         currentChild = child
                         break
@@ -461,6 +461,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
             false
         )
         val bookshelfTextId = bind.findViewById<TextView>(R.id.booksfelfTextID)
+        bind.tag = bookshelf.name
 
         val stringList: List<String>? = bookshelf.name?.trim()?.split(" ")
         when (stringList?.size) {
@@ -477,8 +478,8 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
             else -> {
                 bookshelfTextId.maxLines = 3
                 var words = "${stringList?.get(0)}\n${stringList?.get(1)}\n"
-                stringList?.forEach { word ->
-                    if (stringList.indexOf(word) > 1) {
+                stringList?.forEachIndexed { index, word ->
+                    if (index > 1) {
                         words = "$words${word}"
                     }
                 }
@@ -489,11 +490,11 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
 
         binding.roomMap.addView(bind)
 
-        // Coordinates below 1.0 are scaled by 1000, so x = 0.25 becomes 250f. Values of 1.0 and up
-        // are used as they are.
+        // Coordinates from 0 up to below 1.0 are scaled by 1000, so x = 0.25 becomes 250f. Values
+        // of 1.0 and up, or below 0, are used as they are.
         if (bookshelf.x != null && bookshelf.y != null) {
-            bind.x = if (bookshelf.x!! < 1.0) (bookshelf.x!! * 1000).toFloat() else bookshelf.x!!.toFloat()
-            bind.y = if (bookshelf.y!! < 1.0) (bookshelf.y!! * 1000).toFloat() else bookshelf.y!!.toFloat()
+            bind.x = if (bookshelf.x!! >= 0.0 && bookshelf.x!! < 1.0) (bookshelf.x!! * 1000).toFloat() else bookshelf.x!!.toFloat()
+            bind.y = if (bookshelf.y!! >= 0.0 && bookshelf.y!! < 1.0) (bookshelf.y!! * 1000).toFloat() else bookshelf.y!!.toFloat()
         } else {
             // A shelf with no stored position is placed after the views stacked from 0 in steps of
             // 30. With views at 0 and 30, the new one goes to x = 60. This relies on the new view
@@ -516,7 +517,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
         var isClick by Delegates.notNull<Boolean>()
 
         // A press with no ACTION_MOVE counts as a tap and opens the shelf. Any move turns it into
-        // a drag, which blocks the scroll parent until release. Library and room values must be
+        // a drag, which blocks the scroll parent until release or cancel. Library and room values must be
         // loaded before a tap, or the !! throws.
         bind.setOnTouchListener { view, event ->
             when (event.action) {
@@ -553,6 +554,10 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
                     bookshelf.y = view.y.toDouble()
                     // update bookshelf's position to network
                     roomDetailViewModel.onUpdateBookshelfPositionFromNetwork(bookshelf)
+                    binding.scroll.setScrollingEnabled(true)
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
                     binding.scroll.setScrollingEnabled(true)
                 }
 
