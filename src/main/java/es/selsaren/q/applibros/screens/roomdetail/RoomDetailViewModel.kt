@@ -153,15 +153,17 @@ class RoomDetailViewModel(
     }
 
     fun onFilterClicked(filter: Filter) {
-        // Ids 0 to 3 are taken as status filters, whose ids are the libraryStatus indexes set in
-        // initFilters. Higher ids are category filters, which are matched by name rather than id.
-        if (filter.id > 3) onActiveFilters(filter.name)
+        // Status filters are the first entries of _filters, whose ids are the libraryStatus indexes
+        // set in initFilters. Category ids may overlap those ids, so id and name are matched
+        // together. Other filters are category filters, which are matched by name rather than id.
+        val isStatus = _filters.value?.take(libraryStatus.size)?.any { c -> c.id == filter.id && c.name == filter.name } == true
+        if (!isStatus) onActiveFilters(filter.name)
         else onActiveStatus(filter.id.toInt())
-        val a = _filters.value?.firstOrNull { c -> c.id == filter.id }
+        val a = _filters.value?.firstOrNull { c -> c.id == filter.id && c.name == filter.name }
         if (a != null) {
             // Flips checked on the instance stored in _filters, which may differ from the
             // argument.
-            val b = _filters.value?.firstOrNull { c -> c.id == filter.id }?.checked!!
+            val b = _filters.value?.firstOrNull { c -> c.id == filter.id && c.name == filter.name }?.checked!!
             a.checked = !b
         }
         // The id is posted to signal a change. onFinishFilterClick clears it so a later observer
