@@ -60,7 +60,7 @@ class SearchFragment : Fragment(), DialogTimeForResultCallback {
         // Scoped to this fragment, so the view model and its DAOs outlive view recreation.
         searchViewModel = ViewModelProvider(this, viewModelFactory).get(SearchViewModel::class.java)
         binding.searchViewModel = searchViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         val adapter = SearchRecyclerAdapter(
@@ -129,7 +129,7 @@ class SearchFragment : Fragment(), DialogTimeForResultCallback {
         binding.searchTitleEditText.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_DONE)
                     || (actionId == EditorInfo.IME_ACTION_SEARCH)
-                    || (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
+                    || (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
             ) {
                 val title = v.text.toString()
                 val author = binding.searchAuthorEditText.text.toString()
@@ -151,7 +151,7 @@ class SearchFragment : Fragment(), DialogTimeForResultCallback {
         binding.searchAuthorEditText.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_DONE)
                     || (actionId == EditorInfo.IME_ACTION_SEARCH)
-                    || (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
+                    || (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
             ) {
                 val title = binding.searchTitleEditText.text.toString()
                 val author = v.text.toString()
