@@ -75,7 +75,7 @@ fun NavController.navigateSafe(actionId: Int, args: Bundle? = null) {
 }
 
 fun URL.toBitmap(): Bitmap? = try {
-    BitmapFactory.decodeStream(openStream())
+    openStream().use { BitmapFactory.decodeStream(it) }
 } catch (e: Exception) {
     null
 }
