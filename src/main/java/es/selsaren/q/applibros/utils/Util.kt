@@ -129,7 +129,6 @@ fun imageUriToBase64(context: Context, uri: Uri): String? {
 fun sendMail(activity: Activity, emailIds: Array<String>, subject: String, textMessage: String) {
     val intent = Intent(Intent.ACTION_SENDTO) // it's not ACTION_SEND
     intent.data = Uri.parse("mailto:")
-    intent.type = "message/rfc822"
     intent.putExtra(Intent.EXTRA_EMAIL, emailIds)
     intent.putExtra(Intent.EXTRA_SUBJECT, subject)
     intent.putExtra(Intent.EXTRA_TEXT, textMessage)
