@@ -483,7 +483,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
         binding.searchEditText.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
-                event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Only these actions hide the keyboard, but the listener returns true and so
                 // consumes every editor action.
                 hideKeyboard(this)

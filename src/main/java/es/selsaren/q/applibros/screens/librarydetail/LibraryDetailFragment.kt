@@ -301,7 +301,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
         binding.searchEditText.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||
-                event.action == KeyEvent.ACTION_DOWN &&
+                event != null && event.action == KeyEvent.ACTION_DOWN &&
                 event.keyCode == KeyEvent.KEYCODE_ENTER
             ) {
                 hideKeyboard()
