@@ -186,7 +186,7 @@ class NewBookFragment : Fragment(), DialogForResultCallback {
             booksDatabaseDao, application)
 
         newBookViewModel = ViewModelProvider(this, viewModelFactory).get(NewBookViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.newBookViewModel = newBookViewModel
 
         //region ///// OBTAIN VALUES FROM DATABASE /////

@@ -162,7 +162,7 @@ class NewLibraryFragment : Fragment(), OnMapReadyCallback {
 
         // Set the Class variables to the viewModelNewLibrary
         binding.newLibraryViewModel = newLibraryViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // El botón retroceder de la barra muestra el diálogo de salida
         binding.transparentToolbar.setNavigationOnClickListener {

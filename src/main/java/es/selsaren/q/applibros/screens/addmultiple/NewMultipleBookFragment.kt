@@ -229,7 +229,7 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
         }
 
         newBookViewModel = ViewModelProvider(this, viewModelFactory).get(NewMultipleBookViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.newBookViewModel = newBookViewModel
 
         //region ///// OBTAIN VALUES FROM DATABASE /////

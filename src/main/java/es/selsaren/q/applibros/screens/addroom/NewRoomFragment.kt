@@ -160,7 +160,7 @@ class NewRoomFragment : Fragment() {
         // Allow Binding to other components to easily access the ViewModel
         binding.newRoomViewModel = newRoomViewModel
         // Tell the binding to be able to observe LiveData
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Set the background
         binding.toolbar.setBackgroundResource(R.drawable.fondo_textura)
 

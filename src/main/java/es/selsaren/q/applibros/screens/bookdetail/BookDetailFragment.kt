@@ -174,7 +174,7 @@ class BookDetailFragment :
             }
         bookDetailViewModel =
             ViewModelProvider(this, viewModelFactory).get(BookDetailViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.bookDetailViewModel = bookDetailViewModel
         binding.book = book
 

@@ -292,7 +292,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
 
         bookshelfDetailViewModel = ViewModelProvider(this, viewModelFactory).get(BookshelfDetailViewModel::class.java)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.bookshelfDetailViewModel = bookshelfDetailViewModel
         // librariesToShow is filled only here; opening the move dialog before this fires throws on
         // the lateinit read.

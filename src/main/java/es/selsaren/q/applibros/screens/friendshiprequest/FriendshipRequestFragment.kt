@@ -158,7 +158,7 @@ class FriendshipRequestFragment : Fragment() {
         }).get(FriendshipRequestViewModel::class.java)
         binding.friendshipRequestViewModel = friendshipRequestViewModel
         // Lets binding expressions in the layout follow LiveData values from the view model.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val manager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         val adapter = UserSearchRecyclerAdapter(RecyclerUserSearchListener { userSearch ->
             alertDialogWindow(

@@ -160,7 +160,7 @@ class HomeFragment : Fragment() {
         binding.homeViewModel = homeViewModel
 
         /**Necessary to get XML to observe changes into LiveData**/
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         //Returns a book recommended
         if(args.bookRecomendationId > 0){

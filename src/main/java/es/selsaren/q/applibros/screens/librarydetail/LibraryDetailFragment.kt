@@ -121,7 +121,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
 
         binding.libraryDetailViewModel = libraryDetailViewModel
         // Needed for LiveData used in the layout bindings to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.user = userDatabaseDao.getUser()
 

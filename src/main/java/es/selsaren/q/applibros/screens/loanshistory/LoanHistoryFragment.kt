@@ -60,7 +60,7 @@ class LoanHistoryFragment : Fragment() {
 
         binding.loanHistoryViewModel = loanHistoryViewModel
         // Lets LiveData expressions in the layout refresh while this fragment is active.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = BookHistoryRecyclerAdapter(RecyclerBookHistoryListener {
 

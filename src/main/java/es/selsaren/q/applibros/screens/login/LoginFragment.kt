@@ -103,7 +103,7 @@ class LoginFragment : Fragment() {
         // one built above.
         viewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
         binding.loginViewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.textViewVersion.text = requireContext().getAppVersion()
 

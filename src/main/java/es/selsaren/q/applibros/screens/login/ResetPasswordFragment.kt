@@ -62,7 +62,7 @@ class ResetPasswordFragment : Fragment() {
         viewModel = ViewModelProvider(this, factory).get(RecoveryPasswordViewModel::class.java)
         binding.viewModel = viewModel
         // Specify the fragment as the lifecycle owner.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // contentIfNotHandled hands each event out once, so a re-created view does not repeat it.
         // The map must hold "code", "pass" and "repeatPass", or the !! throws.

@@ -101,7 +101,7 @@ class SignInFragment : Fragment() {
         binding.loginViewModel = viewModel
 
         // Asignamos el lifeCycleOwner para la vida de Live Data
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Asignamos el email recuperado de los argumentos a la vista
         binding.emailEditText.setText(args.email)

@@ -92,7 +92,7 @@ class MyBooksFragment : Fragment() {
         myBooksViewModel =
             ViewModelProvider(this, viewModelFactory).get(MyBooksViewModel::class.java)
         binding.mybooksViewModel = myBooksViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Keeps categoriesFromDatabase active while the view lives, and builds the category
         // filters again when the categories arrive after the books.
         myBooksViewModel.categoriesFromDatabase.observe(

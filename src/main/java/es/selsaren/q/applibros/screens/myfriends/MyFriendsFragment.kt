@@ -84,7 +84,7 @@ class MyFriendsFragment : Fragment() {
         myFriendsViewModel =
             ViewModelProvider(this, viewModelFactory).get(MyFriendsViewModel::class.java)
         binding.setFirendsViewModel(myFriendsViewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         val listenerFriend = { friend: FriendDatabaseItem ->
             // A friend without id is still opened, with -1 as id

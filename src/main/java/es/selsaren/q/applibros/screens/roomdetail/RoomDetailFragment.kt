@@ -183,7 +183,7 @@ class RoomDetailFragment : Fragment(), DialogForResultCallback, MoveBooksResultC
         ).get(RoomDetailViewModel::class.java)
         // to use the ViewModel with data binding, you have to explicitly
         // give the binding object a reference to it.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.roomDetailViewModel = roomDetailViewModel
         binding.user = UserDatabase.getInstance(requireContext()).userDatabaseDao.getUser()
 
