@@ -232,7 +232,7 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
         else activeFilters.value!!.forEach {filter ->
             booksToShow.value?.let {
                 query.addAll(it.filter { friendBook ->
-                    friendBook.categories!!.contains(filter)
+                    friendBook.categories?.contains(filter) == true
                 })
             }
         }

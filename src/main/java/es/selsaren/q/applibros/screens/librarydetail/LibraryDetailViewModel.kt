@@ -248,8 +248,8 @@ class LibraryDetailViewModel(
         if (text.isNotEmpty()) {
             booksLibrary.value?.apply {
                 val list = this.filter {
-                    it.title!!.uppercase(Locale.getDefault())
-                        .contains(text.toString().uppercase(Locale.getDefault()))
+                    it.title?.uppercase(Locale.getDefault())
+                        ?.contains(text.toString().uppercase(Locale.getDefault())) == true
                 }
                 mutableListFilter.addAll(list)
             }

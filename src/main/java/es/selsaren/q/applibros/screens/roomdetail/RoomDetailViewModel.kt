@@ -195,7 +195,7 @@ class RoomDetailViewModel(
         val booksList = mutableListOf<BookDatabaseItem>()
         if (text.isNotEmpty()) {
             books.value?.filter {
-                it.title!!.uppercase(Locale.ROOT).contains(text.toString().uppercase(Locale.ROOT))
+                it.title?.uppercase(Locale.ROOT)?.contains(text.toString().uppercase(Locale.ROOT)) == true
             }?.let { booksList.addAll(it) }
         } else books.value?.let { booksList.addAll(it) }
         _booksFiltered.value = booksList.distinct()
@@ -205,10 +205,10 @@ class RoomDetailViewModel(
     fun applyFilters() {
         val booksList = mutableListOf<BookDatabaseItem>()
         // With no active categories, every book of the room is kept. Otherwise the categories are
-        // OR-ed: a book in any active category is kept. Books must then have non-null categories.
+        // OR-ed: a book in any active category is kept, and a book with no categories is not.
         if (_activeFilters.value?.isEmpty()!!) books.value?.let { it.filter { it.roomID == roomId}.let { booksList.addAll(it) } }
         else {
-            for (f in _activeFilters.value!!) books.value?.filter { it.roomID == roomId && it.categories!!.contains(f)}?.let { booksList.addAll(it) } // adding books per categoria
+            for (f in _activeFilters.value!!) books.value?.filter { it.roomID == roomId && it.categories?.contains(f) == true}?.let { booksList.addAll(it) } // adding books per categoria
         }
         // A book in two active categories is added twice, once per filter. distinct keeps one
         // copy.
