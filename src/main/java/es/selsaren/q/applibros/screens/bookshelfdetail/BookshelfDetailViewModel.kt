@@ -263,15 +263,17 @@ class BookshelfDetailViewModel(
 
     // ON FILTER CLICKED
     fun onFilterClicked(filter: Filter) {
-        // ids above 3 are categories, the rest are read statuses:
+        // the first libraryStatus.size filters are read statuses, the rest are categories, whose
+        // ids may overlap the status ids, so id and name are matched together:
         // toggle them in the active filters or the active statuses
-        if (filter.id > 3) onActiveFilters(filter.name) else onActiveStatus(filter.id.toInt())
+        val isStatus = _filters.value?.take(libraryStatus.size)?.any { it.id == filter.id && it.name == filter.name } == true
+        if (!isStatus) onActiveFilters(filter.name) else onActiveStatus(filter.id.toInt())
 
         // change the check filter value
-        _filters.value?.firstOrNull { it.id == filter.id }?.let {
+        _filters.value?.firstOrNull { it.id == filter.id && it.name == filter.name }?.let {
             // This toggles the Filter object held in the list, not the instance passed in, so the
             // list state stays the source of truth.
-            it.checked = !(_filters.value?.firstOrNull { item -> item.id == filter.id }?.checked)!!
+            it.checked = !(_filters.value?.firstOrNull { item -> item.id == filter.id && item.name == filter.name }?.checked)!!
         }
 
         // notify onFilterClicked observer

@@ -204,12 +204,14 @@ class LibraryDetailViewModel(
      * published.
      */
     fun onFilterClicked(filter: Filter) {
-        // Ids above 3 are category filters, the rest are read-status filters
-        if (filter.id > 3) onActiveFilters(filter.name)
+        // The first libraryStatus.size filters are read-status filters, the rest are category
+        // filters, whose ids may overlap the status ids, so id and name are matched together
+        val isStatus = _filters.value?.take(libraryStatus.size)?.any { it.id == filter.id && it.name == filter.name } == true
+        if (!isStatus) onActiveFilters(filter.name)
         else onActiveStatus(filter.id.toInt())
 
-        _filters.value?.find { it.id == filter.id }
-            ?.apply { checked = _filters.value?.find { it.id == filter.id }?.checked!!.not() }
+        _filters.value?.find { it.id == filter.id && it.name == filter.name }
+            ?.apply { checked = _filters.value?.find { it.id == filter.id && it.name == filter.name }?.checked!!.not() }
             ?: false
         _onClickFilter.value = filter.id
     }

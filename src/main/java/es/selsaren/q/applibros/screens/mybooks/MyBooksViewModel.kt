@@ -242,16 +242,18 @@ class MyBooksViewModel(
      * Toggles the clicked filter and publishes its id
      */
     fun onFilterClicked(filter: Filter) {
-        // Ids up to 3 are the read-status filters built in initFilters, matched by id; higher ids
-        // are category filters, matched by name.
-        if (filter.id > 3)
+        // The read-status filters built in initFilters come first, matched by id; the others are
+        // category filters, matched by name. Category ids may overlap status ids, so id and name
+        // are matched together.
+        val isStatus = _filters.value?.take(libraryStatus.size)?.any { it.id == filter.id && it.name == filter.name } == true
+        if (!isStatus)
             onActiveFilters(filter.name)
         else
             onActiveStatus(filter.id.toInt())
         // This flips checked on the Filter object inside the current list without posting a new
         // list. Observers learn of the change through onFilterClicked.
-        _filters.value?.firstOrNull { it.id == filter.id }?.checked =
-            !_filters.value?.firstOrNull { it.id == filter.id }!!.checked
+        _filters.value?.firstOrNull { it.id == filter.id && it.name == filter.name }?.checked =
+            !_filters.value?.firstOrNull { it.id == filter.id && it.name == filter.name }!!.checked
         _onFilterClicked.value = filter.id
     }
 
