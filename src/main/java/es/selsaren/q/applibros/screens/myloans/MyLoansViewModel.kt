@@ -162,7 +162,14 @@ class MyLoansViewModel(private val libraryDataSource: LibraryDatabaseDao
      * Internal so the package-level result handlers can reload the lists after a successful action.
      */
     internal fun getNetworkBorrows() {
-        launch { fetchNetworkBorrows(this@MyLoansViewModel) }
+        launch {
+            // Offline or a timeout only ends the loading state, and the lists keep what they show.
+            try {
+                fetchNetworkBorrows(this@MyLoansViewModel)
+            } catch (e: Exception) {
+                _loading.value = LoadingStatus.DONE
+            }
+        }
     }
 
     fun onFinishedBorrowBookFromNetwork(borrowId: Int) {
