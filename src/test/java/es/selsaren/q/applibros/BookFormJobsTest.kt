@@ -129,7 +129,7 @@ class BookFormJobsTest {
         openMyBooks()
         openForm()
         app.type(R.id.titleEditText, "Rayuela")
-        app.type(R.id.authorEditText, "Julio Cortazar")
+        app.type(R.id.authorEditText, "Julio Cortazar, Jorge Luis Borges")
         app.tap(R.id.btnSaveNewBook)
         acceptDialogSaying(R.string.dialog_window_book_save_room)
         pick(R.id.nbLibraryAutoComplete, "Casa")
@@ -140,7 +140,7 @@ class BookFormJobsTest {
         app.tap(R.id.btnSaveNewBook)
         app.waitFor("My books with the new book") { app.shown(R.id.libraryRecycler) && titles() == listOf("Rayuela") }
         val book = myBook()
-        assertEquals(listOf("Rayuela", listOf("Julio Cortazar"), "ES", salon.toDouble()),
+        assertEquals(listOf("Rayuela", listOf("Julio Cortazar", "Jorge Luis Borges"), "ES", salon.toDouble()),
             listOf(book["title"], book["authors"], book["language"], book["roomID"]))
     }
 

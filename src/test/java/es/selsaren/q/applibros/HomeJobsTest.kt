@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import es.selsaren.q.applibros.utils.currentDay
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,15 @@ class HomeJobsTest {
         app.waitFor("one book, one library in one city") {
             counts(R.id.linearLayout15) == listOf("1") && counts(R.id.linearLayout13) == listOf("1", "0", "1")
         }
+    }
+
+    @Test
+    fun theFirstStartOfADayRefreshesTheStoredTokens() {
+        app.signUp(email)
+        val refresh = prefs.refreshToken
+        prefs.lastDay = -1
+        app.restart()
+        app.waitFor("today's tokens") { prefs.lastDay == currentDay && prefs.refreshToken != refresh }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package es.selsaren.q.applibros
 
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -102,6 +103,8 @@ class MyBooksJobsTest {
         assertEquals(3, titles().size)
         app.type(R.id.searchEditText, "dun")
         assertEquals(listOf("Dune"), titles())
+        // A keyboard's Next comes with no key event.
+        app.view<TextView>(R.id.searchEditText).onEditorAction(EditorInfo.IME_ACTION_NEXT)
         app.type(R.id.searchEditText, "")
         app.tap(R.id.bottomBarAuthor)
         assertEquals(listOf("Dune", "Ensayo sobre la ceguera", "Alicia"), titles())

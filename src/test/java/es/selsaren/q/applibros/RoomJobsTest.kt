@@ -176,9 +176,9 @@ class RoomJobsTest : RoomScreens() {
         }
         addShelf("")
         assertTrue(app.shelfNames().isEmpty())
-        addShelf("Alta")
+        addShelf("Alta izquierda")
         app.seesSoon(R.string.new_bookshelf_added)
-        app.waitFor("the new bookshelf on the map") { app.shelfNames() == listOf("Alta") }
+        app.waitFor("the new bookshelf on the map") { app.shelfNames() == listOf("Alta izquierda") }
         val shelf = app.shelfViews().single()
         val (x, y) = shelf.x to shelf.y
         app.drag(shelf, 200f, 300f)
@@ -186,6 +186,10 @@ class RoomJobsTest : RoomScreens() {
         val saved = (room(owner, casa, "Salón")["bookshelves"] as List<*>).single() as Map<*, *>
         assertEquals((x + 200f).toDouble(), (saved["x"] as Number).toDouble(), 0.5)
         assertEquals((y + 300f).toDouble(), (saved["y"] as Number).toDouble(), 0.5)
+        // A second shelf is drawn once, and the first, of two words, is not drawn again.
+        addShelf("Baja")
+        app.waitFor("the second bookshelf") { app.shelfNames().contains("Baja") }
+        assertEquals(listOf("Alta izquierda", "Baja"), app.shelfNames())
     }
 
     @Test
