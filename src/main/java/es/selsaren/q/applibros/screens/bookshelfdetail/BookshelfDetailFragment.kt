@@ -292,7 +292,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
 
         bookshelfDetailViewModel = ViewModelProvider(this, viewModelFactory).get(BookshelfDetailViewModel::class.java)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.bookshelfDetailViewModel = bookshelfDetailViewModel
         // librariesToShow is filled only here; opening the move dialog before this fires throws on
         // the lateinit read.
@@ -483,7 +483,7 @@ class BookshelfDetailFragment : Fragment(), MoveBooksResultCallback {
         binding.searchEditText.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
-                event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Only these actions hide the keyboard, but the listener returns true and so
                 // consumes every editor action.
                 hideKeyboard(this)

@@ -121,7 +121,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
 
         binding.libraryDetailViewModel = libraryDetailViewModel
         // Needed for LiveData used in the layout bindings to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.user = userDatabaseDao.getUser()
 
@@ -301,7 +301,7 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
         binding.searchEditText.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||
-                event.action == KeyEvent.ACTION_DOWN &&
+                event != null && event.action == KeyEvent.ACTION_DOWN &&
                 event.keyCode == KeyEvent.KEYCODE_ENTER
             ) {
                 hideKeyboard()
@@ -399,14 +399,16 @@ class LibraryDetailFragment : Fragment(), OnMapReadyCallback, MoveBooksResultCal
         map.setOnCameraIdleListener {
             binding.libraryDetailMap.parent.requestDisallowInterceptTouchEvent(false)
         }
+        libraryDetailViewModel.library.value?.let { addMarker(it) }
     }
 
 
     /**
-     * Uses map, which is only set in onMapReady. A library without both coordinates gets no marker
-     * and keeps the current camera.
+     * Uses map, which is only set in onMapReady. Before then it does nothing, and onMapReady adds
+     * the marker. A library without both coordinates gets no marker and keeps the current camera.
      */
     private fun addMarker(library: LibraryDatabaseItem) {
+        if (!::map.isInitialized) return
         if (library.latitude != null && library.longitude != null) {
             val libraryCenter = LatLng(library.latitude!!, library.longitude!!)
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(libraryCenter, 15F))

@@ -60,7 +60,7 @@ class LoanHistoryFragment : Fragment() {
 
         binding.loanHistoryViewModel = loanHistoryViewModel
         // Lets LiveData expressions in the layout refresh while this fragment is active.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = BookHistoryRecyclerAdapter(RecyclerBookHistoryListener {
 
@@ -133,7 +133,7 @@ class LoanHistoryFragment : Fragment() {
                 if (
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_DONE ||
-                    event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
+                    event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     loanHistoryViewModel.onFilterHistory(v.text.toString())
                     hideKeyboard()

@@ -153,15 +153,17 @@ class RoomDetailViewModel(
     }
 
     fun onFilterClicked(filter: Filter) {
-        // Ids 0 to 3 are taken as status filters, whose ids are the libraryStatus indexes set in
-        // initFilters. Higher ids are category filters, which are matched by name rather than id.
-        if (filter.id > 3) onActiveFilters(filter.name)
+        // Status filters are the first entries of _filters, whose ids are the libraryStatus indexes
+        // set in initFilters. Category ids may overlap those ids, so id and name are matched
+        // together. Other filters are category filters, which are matched by name rather than id.
+        val isStatus = _filters.value?.take(libraryStatus.size)?.any { c -> c.id == filter.id && c.name == filter.name } == true
+        if (!isStatus) onActiveFilters(filter.name)
         else onActiveStatus(filter.id.toInt())
-        val a = _filters.value?.firstOrNull { c -> c.id == filter.id }
+        val a = _filters.value?.firstOrNull { c -> c.id == filter.id && c.name == filter.name }
         if (a != null) {
             // Flips checked on the instance stored in _filters, which may differ from the
             // argument.
-            val b = _filters.value?.firstOrNull { c -> c.id == filter.id }?.checked!!
+            val b = _filters.value?.firstOrNull { c -> c.id == filter.id && c.name == filter.name }?.checked!!
             a.checked = !b
         }
         // The id is posted to signal a change. onFinishFilterClick clears it so a later observer
@@ -193,7 +195,7 @@ class RoomDetailViewModel(
         val booksList = mutableListOf<BookDatabaseItem>()
         if (text.isNotEmpty()) {
             books.value?.filter {
-                it.title!!.uppercase(Locale.ROOT).contains(text.toString().uppercase(Locale.ROOT))
+                it.title?.uppercase(Locale.ROOT)?.contains(text.toString().uppercase(Locale.ROOT)) == true
             }?.let { booksList.addAll(it) }
         } else books.value?.let { booksList.addAll(it) }
         _booksFiltered.value = booksList.distinct()
@@ -203,10 +205,10 @@ class RoomDetailViewModel(
     fun applyFilters() {
         val booksList = mutableListOf<BookDatabaseItem>()
         // With no active categories, every book of the room is kept. Otherwise the categories are
-        // OR-ed: a book in any active category is kept. Books must then have non-null categories.
+        // OR-ed: a book in any active category is kept, and a book with no categories is not.
         if (_activeFilters.value?.isEmpty()!!) books.value?.let { it.filter { it.roomID == roomId}.let { booksList.addAll(it) } }
         else {
-            for (f in _activeFilters.value!!) books.value?.filter { it.roomID == roomId && it.categories!!.contains(f)}?.let { booksList.addAll(it) } // adding books per categoria
+            for (f in _activeFilters.value!!) books.value?.filter { it.roomID == roomId && it.categories?.contains(f) == true}?.let { booksList.addAll(it) } // adding books per categoria
         }
         // A book in two active categories is added twice, once per filter. distinct keeps one
         // copy.
