@@ -159,12 +159,11 @@ class RoomDetailViewModel(
         val isStatus = _filters.value?.take(libraryStatus.size)?.any { c -> c.id == filter.id && c.name == filter.name } == true
         if (!isStatus) onActiveFilters(filter.name)
         else onActiveStatus(filter.id.toInt())
-        val a = _filters.value?.firstOrNull { c -> c.id == filter.id && c.name == filter.name }
-        if (a != null) {
+        val stored = _filters.value?.firstOrNull { c -> c.id == filter.id && c.name == filter.name }
+        if (stored != null) {
             // Flips checked on the instance stored in _filters, which may differ from the
             // argument.
-            val b = _filters.value?.firstOrNull { c -> c.id == filter.id && c.name == filter.name }?.checked!!
-            a.checked = !b
+            stored.checked = !stored.checked
         }
         // The id is posted to signal a change. onFinishFilterClick clears it so a later observer
         // does not receive the same click again.
