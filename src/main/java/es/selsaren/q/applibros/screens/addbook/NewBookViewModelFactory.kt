@@ -32,10 +32,10 @@ internal class NewBookViewModelFactory (
 
         // Each id is narrowed from Long with toInt(), which keeps the low 32 bits; the -1 default
         // stays -1.
-        val libraryId = (args.value as NewBookFragmentArgs).libraryId.toInt()
-        val bookId = (args.value as NewBookFragmentArgs).bookId.toInt()
-        val roomId = (args.value as NewBookFragmentArgs).roomId.toInt()
-        val bookshelfId = (args.value as NewBookFragmentArgs).bookshelfId.toInt()
+        val libraryId = args.value.libraryId.toInt()
+        val bookId = args.value.bookId.toInt()
+        val roomId = args.value.roomId.toInt()
+        val bookshelfId = args.value.bookshelfId.toInt()
 
         return NewBookViewModel(
             libraryId,

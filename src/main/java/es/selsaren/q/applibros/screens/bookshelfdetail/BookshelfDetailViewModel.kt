@@ -239,7 +239,7 @@ class BookshelfDetailViewModel(
         // status
         libraryStatus.forEachIndexed { i, status ->
             mFilters.add(
-                Filter(i.toLong(), status[i]!!["text"]!! as String, false, status[i]!!["img"] as String?, false)
+                Filter(i.toLong(), status[i]!!["text"]!!, false, status[i]!!["img"], false)
             )
         }
         // At this point the list holds only status filters. Category filters are appended later by
