@@ -117,7 +117,7 @@ class NewRoomViewModel(
         // result reads "library / room" in either order.
         titleToolbar.addSource(roomDB){
             if(titleToolbar.value != null){
-                if(it?.name != null) titleToolbar.value = "${titleToolbar.value} / ${it?.name}"
+                if(it?.name != null) titleToolbar.value = "${titleToolbar.value} / ${it.name}"
             } else {
                 titleToolbar.value = it?.name
             }

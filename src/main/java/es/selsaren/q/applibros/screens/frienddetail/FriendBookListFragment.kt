@@ -248,7 +248,7 @@ class FriendBookListFragment : Fragment(), DialogTimeForResultCallback {
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_ACTION_DONE
                 || event?.action == KeyEvent.ACTION_DOWN
-                && event?.keyCode == KeyEvent.KEYCODE_ENTER
+                && event.keyCode == KeyEvent.KEYCODE_ENTER
             ) {
                 hideKeyboard()
             }

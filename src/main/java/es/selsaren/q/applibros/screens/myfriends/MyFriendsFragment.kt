@@ -311,7 +311,7 @@ class MyFriendsFragment : Fragment() {
         // branches return true, so every editor action is consumed here.
         binding.searchEditText.setOnEditorActionListener { _, i, event ->
             if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_SEARCH ||
-                (event?.action == KeyEvent.ACTION_DOWN && event?.keyCode == KeyEvent.KEYCODE_ENTER)
+                (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
             ) {
                 hideKeyboard()
                 true
