@@ -6,7 +6,7 @@ import java.util.Comparator
 
 class RequestStatusComparator2<T> : Comparator<T> {
     /**
-     * Orders by status with nulls first; non-BookBorrowed elements throw ClassCastException.
+     * Orders by status with nulls first; non-BookRequests elements throw ClassCastException.
      */
     override fun compare(first: T, second: T): Int {
         return compareValues((first as BookRequests).status, (second as BookRequests).status)
