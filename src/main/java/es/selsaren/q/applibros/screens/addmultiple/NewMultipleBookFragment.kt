@@ -170,8 +170,8 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
     private var previewView: PreviewView? = null
     private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
     private var cameraSelector: CameraSelector? = null
-    private var cameraExecutor: ExecutorService? = null
-    private var barcodeScanner: BarcodeScanner? = null
+    private var barcodeScannerClient: BarcodeScanner? = null
+    private var cameraExecutorService: ExecutorService? = null
 
     /**
      * If previewView or its display is null, the metrics stay at 0x0, which aspectRatio turns into
@@ -656,14 +656,13 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
 
     @SuppressLint("UnsafeOptInUsageError")
     private fun bindAnalyseUseCase() {
+        // Barcode scanner used to read the ISBN
+        val barcodeScanner: BarcodeScanner = barcodeScannerClient
+            ?: BarcodeScanning.getClient().also { barcodeScannerClient = it }
         val cameraProvider = cameraProvider ?: return
         // As with the preview, the old analyzer is unbound so repeated setup keeps a single
         // analysis use case.
         analysisUseCase?.let { cameraProvider.unbind(it) }
-        // Barcode scanner used to read the ISBN
-        this.barcodeScanner?.close()
-        val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
-        this.barcodeScanner = barcodeScanner
 
         analysisUseCase =
             ImageAnalysis.Builder()
@@ -673,7 +672,8 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
 
         // Analysis runs on its own single background thread, so frames are handled one at a time,
         // off the main thread.
-        val cameraExecutor = cameraExecutor ?: Executors.newSingleThreadExecutor().also { this.cameraExecutor = it }
+        val cameraExecutor = cameraExecutorService
+            ?: Executors.newSingleThreadExecutor().also { cameraExecutorService = it }
 
         analysisUseCase?.setAnalyzer(cameraExecutor) { imageProxy ->
             processImageProxy(barcodeScanner, imageProxy)
@@ -690,10 +690,10 @@ class NewMultipleBookFragment : Fragment(), DialogForResultCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cameraExecutor?.shutdown()
-        cameraExecutor = null
-        barcodeScanner?.close()
-        barcodeScanner = null
+        barcodeScannerClient?.close()
+        barcodeScannerClient = null
+        cameraExecutorService?.shutdown()
+        cameraExecutorService = null
     }
 
     @ExperimentalGetImage
