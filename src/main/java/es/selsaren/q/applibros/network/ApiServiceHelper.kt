@@ -65,7 +65,9 @@ fun checkFirebaseToken(context: Context) {
 
             database = ApiHeadersDatabase.getInstance(context).apiHeadersDatabaseDao
 
-            val firstHeaders = database.getHeaders()
+            // On a first start the token can come before checkApiHeaders has stored the first row;
+            // deviceId then stays in memory only, and a later start asks for the token again.
+            val firstHeaders = database.getHeaders() ?: return@addOnCompleteListener
             Log.d(TAGApiHeaders, "checkFirebaseToken: onCompleteListener ${deviceId}")
 
             firstHeaders.deviceId = deviceId
@@ -103,7 +105,8 @@ fun checkApiHeaders(context: Context) {
             database.insertHeaders(headers)
         }
     } else {
-        val headers = database.getHeaders()
+        // queryResult is not empty, so a row is stored.
+        val headers = database.getHeaders()!!
 
         if (!::deviceId.isInitialized) deviceId = ""
 

@@ -19,8 +19,11 @@ interface ApiHeadersDatabaseDao {
     @Update
     fun updateApiHeaders(vararg apiHeadersTable: ApiHeadersDatabaseItem)
 
+    /**
+     * Null while no row is stored yet, as on a first start before checkApiHeaders' insert runs.
+     */
     @Query ("SELECT * FROM api_headers_table ORDER BY id DESC LIMIT 1")
-    fun getHeaders(): ApiHeadersDatabaseItem
+    fun getHeaders(): ApiHeadersDatabaseItem?
 
     @Query ("SELECT * FROM api_headers_table")
     fun getAllHeaders(): List<ApiHeadersDatabaseItem>
