@@ -237,7 +237,8 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
             }
         }
 
-        _booksToShow.value = query
+        // A book matching several active filters is shown once.
+        _booksToShow.value = query.distinct()
 
         // When the user has not picked a sort yet, city order is the default, the same fallback
         // used after loading.
@@ -254,14 +255,12 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) sortedBooks = when (value) {
             getSomeString(getApplication(), R.string.filter_by_title) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.title }
-                        .thenBy { it.location?.city }
-                        .reversed()
+                        .thenByDescending { it.location?.city }
                         .thenBy { it.authors.toString() }))
             }
             getSomeString(getApplication(), R.string.filter_by_author) -> {
                 booksToShow.value?.sortedWith(nullsLast(compareBy<FriendBook> { it.authors.toString() }
-                        .thenBy { it.location?.city }
-                        .reversed()
+                        .thenByDescending { it.location?.city }
                         .thenBy { it.title }))
             }
             getSomeString(getApplication(), R.string.filter_by_city) -> {
@@ -355,8 +354,14 @@ class FriendDetailViewModel(application: Application) : AndroidViewModel(applica
             val deferredBooks = FriendsApi.retrofitService.getFriendBooks(tokenApi, friendId)
             val deferredHistory = FriendsApi.retrofitService.getHistoryWithFriend(tokenApi, friendId)
 
-            val respBooks = deferredBooks.await()
-            val respHistory = deferredHistory.await()
+            // Offline or a timeout only ends the loading state, and the screen keeps what it shows.
+            val (respBooks, respHistory) = try {
+                Pair(deferredBooks.await(), deferredHistory.await())
+            } catch (e: Throwable) {
+                Log.d(TAG, "getDataFromNetwork: ${e.message}")
+                _loading.value = LoadingStatus.DONE
+                return@launch
+            }
 
             val historyList = respHistory.body()
 
