@@ -132,7 +132,10 @@ class MyFriendsFragment : Fragment() {
                                 adapterFriends.notifyItemChanged(position)
                                 // The literal 0 must stay equal to EVENT_DELETE_FRIEND, since
                                 // alertDialogWindow dispatches on the constant values.
-                                alertDialogWindow(0, getString(R.string.dialog_delete_friend), position)
+                                // The row is looked up in the full list, as a search may narrow
+                                // the shown one.
+                                alertDialogWindow(0, getString(R.string.dialog_delete_friend),
+                                    myFriendsViewModel.friendsFromDatabase.value!!.indexOf(adapterFriends.currentList[position]))
                             }
                         }
                     )
@@ -156,7 +159,10 @@ class MyFriendsFragment : Fragment() {
                             override fun onClick(position: Int) {
                                 adapterRequestToOthers.notifyItemChanged(position)
                                 // The literal 1 must stay equal to EVENT_DELETE_REQUEST_OUT.
-                                alertDialogWindow(1, getString(R.string.dialog_delete_request_out), position)
+                                // The switch and a search narrow the shown list, so the request is
+                                // looked up in the full one.
+                                alertDialogWindow(1, getString(R.string.dialog_delete_request_out),
+                                    myFriendsViewModel.requestToOthersFromDatabase.value!!.indexOfFirst { it.requestID == adapterRequestToOthers.currentList[position].requestID })
                             }
                         }
                     )
@@ -184,7 +190,7 @@ class MyFriendsFragment : Fragment() {
                                 alertDialogWindow(
                                     3,
                                     getString(R.string.dialog_decline_request_in),
-                                    position
+                                    myFriendsViewModel.friendsRequestFromDatabase.value!!.indexOfFirst { it.requestID == adapterFriendRequest.currentList[position].requestID }
                                 )
                             }
                         }
@@ -205,7 +211,7 @@ class MyFriendsFragment : Fragment() {
                                 alertDialogWindow(
                                     2,
                                     getString(R.string.dialog_accept_friend_confirmation),
-                                    position
+                                    myFriendsViewModel.friendsRequestFromDatabase.value!!.indexOfFirst { it.requestID == adapterFriendRequest.currentList[position].requestID }
                                 )
                             }
                         }
@@ -379,7 +385,8 @@ class MyFriendsFragment : Fragment() {
 
     /**
      * event must be one of the EVENT_* constants below. Any other value leaves the positive button
-     * doing nothing but closing the dialog. position is passed on unchanged from the swipe click.
+     * doing nothing but closing the dialog. position, the row's index in the view model's full
+     * list, is passed on unchanged.
      */
     fun alertDialogWindow(event: Int, msg: String, position: Int) {
         val alertDialog: AlertDialog = requireContext().let {
