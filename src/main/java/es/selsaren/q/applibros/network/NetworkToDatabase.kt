@@ -440,14 +440,16 @@ suspend fun insertRequestsBorrowsToDatabase(
         if (reqSendItems != null) {
             val borrowRequestDatabaseDao =
                 BorrowRequestDatabase.getInstance(MyApplication.instance.applicationContext).borrowRequestDatabaseDao
-            // Sent requests are only inserted, never cleared first, so rows the server no longer
-            // returns are kept.
+            // Like the borrows, the table is emptied first, so requests the server no longer
+            // returns (withdrawn ones) disappear.
+            borrowRequestDatabaseDao.deleteAll()
             borrowRequestDatabaseDao.insertAll(*reqSendItems.asDatabaseReqModel())
         }
 
         if (reqRecItems != null) {
             val borrowRequestDatabaseDao =
                 BorrowRequestReceivedDatabase.getInstance(MyApplication.instance.applicationContext).borrowRequestDatabaseDao
+            borrowRequestDatabaseDao.deleteAll()
             borrowRequestDatabaseDao.insertAll(*reqRecItems.asDatabaseReqRecModel())
         }
 
