@@ -23,12 +23,15 @@ suspend fun getISBNDataFromNetwork(
                 myModel.assignBookFromWhere(FromWhereBook.SCAN)
             }
         }
-        // The code is posted for failed responses too. A thrown exception posts nothing.
+        // The code is posted for failed responses too; a thrown exception posts -1.
         withContext(Dispatchers.Main){
             myModel._onResultISBNFromNetwork.value = Event(result.code())
         }
 
     } catch (t: Throwable) {
         Log.d("NewBookViewModel", "getISBNDataFromNetwork: ${t.message}")
+        withContext(Dispatchers.Main) {
+            myModel._onResultISBNFromNetwork.value = Event(-1)
+        }
     }
 }
