@@ -16,6 +16,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import es.selsaren.q.applibros.screens.login.LoginFragment
 import es.selsaren.q.applibros.screens.login.LoginViewModel
 import es.selsaren.q.applibros.screens.login.SignInFragment
@@ -39,6 +40,7 @@ class AppDriver {
     }
 
     lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     fun start(): AppDriver {
         backend
@@ -51,7 +53,8 @@ class AppDriver {
         // Robolectric installs no manifest providers; the system would start Firebase's here.
         if (FirebaseApp.getApps(context).isEmpty())
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         settle()
         return this
     }
@@ -61,9 +64,16 @@ class AppDriver {
         activity.finish()
         settle(200)
         freshProcess()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         settle()
         return this
+    }
+
+    /** Turns the screen: the activity is made again from its saved state, as the system does. */
+    fun rotate() {
+        activity = controller.recreate().get()
+        settle()
     }
 
     /** A new process holds none of the app's singletons (databases, live data) of the one before. */

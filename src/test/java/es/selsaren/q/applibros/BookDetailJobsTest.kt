@@ -216,6 +216,11 @@ class BookDetailJobsTest {
         app.settle()
         assertFalse(dialog().isShowing)
         assertEquals(emptyList<Any>(), friend.call("GET", "api/borrows/requests/received").second)
+        // Turning the screen with the days dialog open closes it.
+        app.tap(R.id.btnAskLoan)
+        app.rotate()
+        assertFalse(dialog().isShowing)
+        app.waitFor("the book's detail again") { app.shown(R.id.btnAskLoan) }
         app.tap(R.id.btnAskLoan)
         dialog().findViewById<View>(R.id.btnDialogOk).performClick()
         seesMessage(R.string.book_borrow_request_sent)
@@ -247,6 +252,13 @@ class BookDetailJobsTest {
         dialog().findViewById<View>(R.id.btnSend).performClick()
         seesMessage(R.string.error_try_later)
         assertEquals(404, friend.call("GET", "api/books/$id").first)
+        // Turning the screen with the message dialog open closes it.
+        app.tap(R.id.btnRecomendBook)
+        (dialog() as AlertDialog).listView.getChildAt(0).performClick()
+        alertButton(AlertDialog.BUTTON_POSITIVE)
+        app.rotate()
+        assertFalse(dialog().isShowing)
+        app.waitFor("the book's detail again") { app.shown(R.id.btnRecomendBook) }
         // The friend chosen, with a message.
         app.tap(R.id.btnRecomendBook)
         (dialog() as AlertDialog).listView.getChildAt(0).performClick()

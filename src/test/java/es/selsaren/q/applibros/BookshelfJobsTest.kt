@@ -3,6 +3,7 @@ package es.selsaren.q.applibros
 import android.content.DialogInterface
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,11 @@ class BookshelfJobsTest : RoomScreens() {
         owner.book("Emma", salon, alta)
         openAlta()
         app.waitFor("the bookshelf's books") { app.bookTitles().size == 2 }
+        // Turning the screen with the move dialog open closes it.
+        app.menu(R.id.moveBooks)
+        app.rotate()
+        assertFalse(app.dialog().isShowing)
+        app.waitFor("the bookshelf's books again") { app.bookTitles().size == 2 }
         app.menu(R.id.moveBooks)
         app.moveBooksTo("Casa", "Salón", "Baja")
         app.seesSoon(R.string.move_books_correct)

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import es.selsaren.q.applibros.models.BookBorrowed
 import es.selsaren.q.applibros.models.BookRequests
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,11 +66,11 @@ class LoanJobsTest {
 
         // J51: the four lists, and the search.
         openLoans()
-        val borrowed = list(R.id.filterBooksBorrowed, R.id.internalRecycler)
+        var borrowed = list(R.id.filterBooksBorrowed, R.id.internalRecycler)
         app.waitFor("my borrowed book") { rowTitles(borrowed) == listOf("Dune") }
         assertEquals(listOf("Ivanhoe"), rowTitles(list(R.id.filterBooksGiven, R.id.externalRecycler)))
         assertEquals(listOf("Persuasion"), rowTitles(list(R.id.filterBooksGivenReq, R.id.requestReceivedRecycler)))
-        val sent = list(R.id.filterBooksBorrowedReq, R.id.requestSendRecycler)
+        var sent = list(R.id.filterBooksBorrowedReq, R.id.requestSendRecycler)
         // My received request of Dune stays listed while I have the book.
         assertEquals(setOf("Dune", "Emma", "Ulises"), rowTitles(sent).toSet())
         app.type(R.id.searchEditText, "emm")
@@ -86,6 +87,17 @@ class LoanJobsTest {
         tapButton(sent, "Ulises", app.string(R.string.swipe_action_req_from_me_cancel))
         app.waitFor("the cancelled request gone") { rowTitles(sent).toSet() == setOf("Dune", "Emma") }
         assertEquals(setOf("Dune", "Emma"), me.titles("api/borrows/requests/sent").toSet())
+
+        // Turning the screen with the place dialog open closes it; the lists show again.
+        swipe(sent, "Emma")
+        tapButton(sent, "Emma", app.string(R.string.swipe_action_req_from_me_received))
+        dialog()
+        app.rotate()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        app.watchMessages()
+        borrowed = list(R.id.filterBooksBorrowed, R.id.internalRecycler)
+        sent = list(R.id.filterBooksBorrowedReq, R.id.requestSendRecycler)
+        app.waitFor("my requests again") { rowTitles(sent).toSet() == setOf("Dune", "Emma") }
 
         // J55: the delivered book is received and stored (no place chosen).
         assertEquals(listOf(app.string(R.string.swipe_action_req_from_me_received)), swipe(sent, "Emma"))

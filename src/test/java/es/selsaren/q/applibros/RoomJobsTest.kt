@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -176,6 +177,12 @@ class RoomJobsTest : RoomScreens() {
         }
         addShelf("")
         assertTrue(app.shelfNames().isEmpty())
+        // Turning the screen with the dialog open closes it, and the room stays.
+        app.tap(R.id.fab)
+        app.tap(R.id.extendedFabRoom)
+        app.rotate()
+        assertFalse(app.dialog().isShowing)
+        app.waitFor("the room again") { app.shown(R.id.fab) }
         addShelf("Alta izquierda")
         app.seesSoon(R.string.new_bookshelf_added)
         app.waitFor("the new bookshelf on the map") { app.shelfNames() == listOf("Alta izquierda") }

@@ -15,6 +15,15 @@ import es.selsaren.q.applibros.R
  */
 class AddBookshelfDialog (val callback: DialogForResultCallback?,val code:Int, val title:String, val hint: String) : DialogFragment() {
 
+    // The system remakes a shown dialog with no arguments after a rotation or a process restore.
+    constructor() : this(null, 0, "", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog remade from saved state has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate (R.layout.custom_dialog_fragment, container, false)
         // Assumes the fragment is shown as a dialog. Otherwise dialog is null and !! throws.

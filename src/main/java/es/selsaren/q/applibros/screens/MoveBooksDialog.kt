@@ -17,7 +17,16 @@ import es.selsaren.q.applibros.models.Room
  * Cascading picker: choosing a library fills the room list, and choosing a room fills the
  * bookshelf list. The result reaches the callback only through the Move button.
  */
-class MoveBooksDialog (val callback: MoveBooksResultCallback, private val libraries: List<Library>) : DialogFragment() {
+class MoveBooksDialog (val callback: MoveBooksResultCallback?, private val libraries: List<Library>) : DialogFragment() {
+
+    // The system remakes a shown dialog with no arguments after a rotation or a process restore.
+    constructor() : this(null, emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog remade from saved state has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var rooms: List<Room> = emptyList()
     private var bookshelves: List<Bookshelf> = emptyList()
@@ -87,7 +96,7 @@ class MoveBooksDialog (val callback: MoveBooksResultCallback, private val librar
         view.findViewById<Button>(R.id.btnMove).setOnClickListener {
             // Without a room, pressing Move does nothing and the dialog stays open.
             if(roomSelected > -1) {
-                callback.onResultMove(bookshelfSelected, roomSelected)
+                callback?.onResultMove(bookshelfSelected, roomSelected)
                 this.dismiss()
             }
         }

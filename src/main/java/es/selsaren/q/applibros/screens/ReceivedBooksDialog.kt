@@ -19,9 +19,18 @@ import es.selsaren.q.applibros.models.Room
  * bookshelves. The received button passes the chosen ids and borrowId to callback, then closes the
  * dialog.
  */
-class ReceivedBooksDialog(val callback: ReceivedBooksResultCallback,
+class ReceivedBooksDialog(val callback: ReceivedBooksResultCallback?,
                           private val libraries: List<Library>,
                           private val borrowId: Int)  : DialogFragment() {
+
+    // The system remakes a shown dialog with no arguments after a rotation or a process restore.
+    constructor() : this(null, emptyList(), -1)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog remade from saved state has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private lateinit var rooms: List<Room>
     private lateinit var roomsAdapter: ArrayAdapter<String>
@@ -110,7 +119,7 @@ class ReceivedBooksDialog(val callback: ReceivedBooksResultCallback,
 
         view.findViewById<Button>(R.id.btnReceived).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                callback.onResultMove(selectedBookshelf, selectedRoom, borrowId)
+                callback?.onResultMove(selectedBookshelf, selectedRoom, borrowId)
                 dismiss()
             }
         })

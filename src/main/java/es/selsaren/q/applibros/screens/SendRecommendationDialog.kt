@@ -13,7 +13,16 @@ import es.selsaren.q.applibros.R
  * Asks for a recommendation message. Send hands the text to callback; cancel closes without
  * calling it.
  */
-class SendRecommendationDialog(val callback: SendBookRecommendationResultCallback) : DialogFragment() {
+class SendRecommendationDialog(val callback: SendBookRecommendationResultCallback?) : DialogFragment() {
+
+    // The system remakes a shown dialog with no arguments after a rotation or a process restore.
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog remade from saved state has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.custom_dialog_recommend_book, container, false)
@@ -34,7 +43,7 @@ class SendRecommendationDialog(val callback: SendBookRecommendationResultCallbac
             override fun onClick(v: View?) {
                 // The text is passed exactly as typed, including an empty string. The dialog
                 // closes only after the callback returns.
-                callback.onResultSend(view.findViewById<TextInputEditText>(R.id.mesgToSendText).text.toString())
+                callback?.onResultSend(view.findViewById<TextInputEditText>(R.id.mesgToSendText).text.toString())
                 dismiss()
             }
 

@@ -16,6 +16,15 @@ import es.selsaren.q.applibros.R
  */
 class TimeLoanDialog(val callback: DialogTimeForResultCallback?, val code: Int, val title: String?, val borrowId: Int = -1) : DialogFragment() {
 
+    // The system remakes a shown dialog with no arguments after a rotation or a process restore.
+    constructor() : this(null, 0, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog remade from saved state has lost its caller's callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.custom_dialog_fragment, container, false)
         dialog!!.window?.setBackgroundDrawableResource(R.drawable.custom_dialog_background)
