@@ -79,6 +79,11 @@ class FriendJobsTest {
         val me = Device().logIn(email)
         val fede = person("Fede", "Friend")
         fede.befriend(me)
+        // Vera declined my request: hidden while the switch is off, and kept when Sara's is withdrawn.
+        val vera = person("Vera", "Declined")
+        me.ok("PUT", "api/me/friends/requests", mapOf("userID" to vera.userId()))
+        val veraRequest = ((vera.ok("GET", "api/me/friends/requests") as List<*>).single() as Map<*, *>)["requestID"].num()
+        vera.ok("DELETE", "api/me/friends/requests/$veraRequest")
         val sara = person("Sara", "Sent")
         me.ok("PUT", "api/me/friends/requests", mapOf("userID" to sara.userId()))
         val rita = person("Rita", "Received")
@@ -116,7 +121,7 @@ class FriendJobsTest {
         app.tap(R.id.filterFirendReqOut)
         swipeAction(sent, "Sara Sent", 0)
         app.waitFor("the withdrawn request gone") { rows(sent).isEmpty() }
-        assertEquals(emptyList<Any>(), me.names("api/me/friends/requests/toothers"))
+        assertEquals(listOf("Vera"), me.names("api/me/friends/requests/toothers"))
 
         // J63: removing Fede, cancelled, keeps him; confirmed, removes him.
         app.tap(R.id.filterConfirmedFriends)
@@ -125,8 +130,12 @@ class FriendJobsTest {
         app.settle()
         assertTrue(rows(friends).contains("Fede Friend"))
         assertTrue(me.names("api/me/friends").contains("Fede"))
-        swipeAction(friends, "Fede Friend", 0)
-        app.waitFor("Fede removed") { !me.names("api/me/friends").contains("Fede") && rows(friends) == listOf("Rita Received") }
+        // With a search showing Rita alone, Rita is the one removed.
+        app.type(R.id.searchEditText, "rit")
+        app.waitFor("the search result") { rows(friends) == listOf("Rita Received") }
+        swipeAction(friends, "Rita Received", 0)
+        app.waitFor("Rita removed") { !me.names("api/me/friends").contains("Rita") && rows(friends) == listOf("Fede Friend") }
+        assertTrue(me.names("api/me/friends").contains("Fede"))
         app.settle()
         assertFalse(app.messagesShown().contains(app.string(R.string.error_try_later)))
     }
@@ -191,7 +200,7 @@ class FriendJobsTest {
         val room = fede.ok("POST", "api/libraries/$library/rooms", mapOf("name" to "Salon")).id()
         val dune = fede.book("Dune", mapOf("categories" to listOf("Ciencia"), "roomID" to room))
         fede.book("Emma", mapOf("categories" to listOf("Novela")))
-        me.borrow(fede, fede.book("Ulises", mapOf("categories" to listOf("Novela"), "roomID" to room)))
+        me.borrow(fede, fede.book("Ulises", mapOf("categories" to listOf("Novela", "Ciencia"), "roomID" to room)))
         openFriends()
         val friends = app.view<RecyclerView>(R.id.friendsRecycler)
         app.waitFor("my friend") { rows(friends) == listOf("Fede Friend") }
@@ -222,6 +231,10 @@ class FriendJobsTest {
         app.waitFor("the category filters") { app.view<RecyclerView>(R.id.filterFriendBookRecylcer).childCount == 2 }
         chip("Novela").performClick(); app.settle()
         assertEquals(listOf("Ulises", "Emma"), rowTitles(books))
+        // Ulises matches both categories and shows once.
+        chip("Ciencia").performClick(); app.settle()
+        assertEquals(listOf("Dune", "Ulises", "Emma"), rowTitles(books))
+        chip("Ciencia").performClick(); app.settle()
         chip("Novela").performClick(); app.settle()
         assertEquals(listOf("Dune", "Ulises", "Emma"), rowTitles(books))
         app.type(R.id.searchFriendBookEditText, "dun")
@@ -239,7 +252,7 @@ class FriendJobsTest {
         app.settle()
         assertEquals(listOf("Dune", "Ulises", "Emma"), rowTitles(books))
         app.tap(R.id.bottomBarTitle)
-        assertEquals(listOf("Ulises", "Emma", "Dune"), rowTitles(books))
+        assertEquals(listOf("Dune", "Emma", "Ulises"), rowTitles(books))
         val bar = app.view<BottomAppBar>(R.id.bottomBar)
         bar.menu.performIdentifierAction(R.id.gridLayout, 0); app.settle()
         assertTrue(books.layoutManager is GridLayoutManager)
@@ -265,6 +278,24 @@ class FriendJobsTest {
         app.swipe(again, row(again, "Dune"))
         app.tapSwipeButton(again, row(again, "Dune"), ask)
         assertEquals(app.string(R.string.ask_for_loan_already_done), ShadowToast.getTextOfLatestToast())
+
+        // My request of Dune withdrawn on the server: the sync after asking for Emma drops it, so
+        // after a restart Dune can be asked for again.
+        me.ok("DELETE", "api/borrows/requests/${fede.loan("api/borrows/requests/received", "Dune").id()}/remove")
+        app.swipe(again, row(again, "Emma"))
+        app.tapSwipeButton(again, row(again, "Emma"), ask)
+        days("15")
+        app.waitFor("Emma asked for") { fede.titles("api/borrows/requests/received") == listOf("Emma") }
+        app.settle()
+        app.restart()
+        openFriends()
+        app.waitFor("my friend") { rows(app.view(R.id.friendsRecycler)) == listOf("Fede Friend") }
+        app.view<RecyclerView>(R.id.friendsRecycler).getChildAt(0).findViewById<View>(R.id.friendCardView).performClick()
+        app.waitFor("Fede's books") { app.shown(R.id.booksFriendRecycler) && rowTitles(app.view(R.id.booksFriendRecycler)).size == 3 }
+        val last = app.view<RecyclerView>(R.id.booksFriendRecycler)
+        app.swipe(last, row(last, "Dune"))
+        app.tapSwipeButton(last, row(last, "Dune"), ask)
+        assertTrue(dialog().findViewById<View>(R.id.editTextDialog) != null)
     }
 
     /** The city list of the popup the location icon opened, laid out as shown. */
