@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import es.selsaren.q.applibros.adapters.SearchRecyclerAdapter
+import es.selsaren.q.applibros.database.requests.BorrowRequestDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,10 @@ class SearchJobsTest {
         (ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk)).performClick()
         app.waitFor("the request sent") { app.sees(app.string(R.string.ask_for_loan_send)) }
         assertEquals(1, (friend.call("GET", "api/borrows/requests/received").second as List<*>).size)
+        // The sync that follows the request stores it in the background.
+        app.waitFor("the request stored") {
+            BorrowRequestDatabase.getInstance(app.activity).borrowRequestDatabaseDao.getBorrowedBooks().isNotEmpty()
+        }
         // Asked again, on the search screen opened anew: already asked.
         app.activity.onBackPressed()
         app.waitFor("home") { app.shown(R.id.homeToSearch) }
