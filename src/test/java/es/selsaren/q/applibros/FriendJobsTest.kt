@@ -123,7 +123,7 @@ class FriendJobsTest {
         app.waitFor("the withdrawn request gone") { rows(sent).isEmpty() }
         assertEquals(listOf("Vera"), me.names("api/me/friends/requests/toothers"))
 
-        // J63: removing Fede, cancelled, keeps him; confirmed, removes him.
+        // J63: removing Fede, cancelled, keeps him; removing Rita, confirmed, removes her.
         app.tap(R.id.filterConfirmedFriends)
         app.waitFor("my friends") { rows(friends).toSet() == setOf("Fede Friend", "Rita Received") }
         swipeAction(friends, "Fede Friend", 0, positive = false)
